@@ -1,0 +1,7 @@
+package cn.com.dranelix.network;
+
+/**
+ * @description: Retrofit Service Store
+ */
+public interface BaseApiStore {
+}

@@ -1,0 +1,6 @@
+package cn.com.dranelix.network
+
+interface INetworkListener {
+
+    fun tokenInvalid()
+}

@@ -1,0 +1,59 @@
+package com.dorrolia.baseutil.cache
+
+import android.content.Context
+import android.os.Environment
+import java.io.File
+
+enum class CacheType {
+
+    SDAndroidCache {
+        override fun cacheDir(context: Context): File? {
+            return if (Environment.getExternalStorageState().equals(
+                    Environment.MEDIA_MOUNTED
+                )
+            ) {
+                context.externalCacheDir
+            } else {
+                null
+            }
+        }
+    },
+
+    SDAndroidFiles {
+        override fun cacheDir(context: Context): File? {
+            return if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                context.getExternalFilesDir(null)
+            } else {
+                null
+            }
+        }
+    },
+
+    DataCache {
+        override fun cacheDir(context: Context): File? {
+            return if (Environment.getExternalStorageState().equals(
+                    Environment.MEDIA_MOUNTED
+                )
+            ) {
+                context.cacheDir
+            } else {
+                null
+            }
+        }
+    },
+
+    DataFiles {
+        override fun cacheDir(context: Context): File? {
+            return if (Environment.getExternalStorageState().equals(
+                    Environment.MEDIA_MOUNTED
+                )
+            ) {
+                context.filesDir
+            } else {
+                null
+            }
+        }
+    };
+
+    abstract fun cacheDir(context: Context): File?
+}

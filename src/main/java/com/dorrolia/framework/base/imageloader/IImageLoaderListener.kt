@@ -1,0 +1,5 @@
+package com.dorrolia.framework.base.imageloader
+
+interface IImageLoaderListener {
+    fun urlFormat(originUrl: String?): String?
+}

@@ -1,0 +1,15 @@
+package com.dorrolia.framework.core
+
+object ReflectHelper {
+    fun loadClass(name: String?): Any? {
+        if ((null == name) || name.isBlank())
+            return null
+        try {
+            val cls = Class.forName(name)
+            return cls?.getDeclaredConstructor()?.newInstance()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return null
+    }
+}

@@ -1,0 +1,5 @@
+package com.dorrolia.framework.core.activity
+
+interface IAppForegroundChangeListener {
+    fun onForegroundChange(isForeground:Boolean)
+}

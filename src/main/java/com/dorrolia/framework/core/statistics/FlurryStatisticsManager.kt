@@ -1,0 +1,3 @@
+package com.dorrolia.framework.core.statistics
+
+class FlurryStatisticsManager

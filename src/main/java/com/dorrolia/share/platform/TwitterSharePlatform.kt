@@ -1,0 +1,22 @@
+package com.dorrolia.share.platform
+
+import android.content.Context
+import com.dorrolia.share.ShareEntity
+import com.dorrolia.share.ShareManager
+import com.dorrolia.share.ShareSource
+
+object TwitterSharePlatform: ISharePlatform {
+    override fun share(context: Context, data: ShareEntity) {
+        data.shareTargetPkg = platformPackage()
+        when (data.shareSource) {
+            ShareSource.System -> {
+                ShareManager.commonSystemShare(context, data)
+            }
+            else -> {}
+        }
+    }
+
+    override fun platformPackage(): String {
+        return "com.twitter.android"
+    }
+}

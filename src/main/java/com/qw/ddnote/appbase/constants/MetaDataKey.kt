@@ -1,0 +1,5 @@
+package com.qw.ddnote.appbase.constants
+
+object MetaDataKey {
+    const val CHANNEL = "channel"
+}

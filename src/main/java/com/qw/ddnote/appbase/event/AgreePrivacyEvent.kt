@@ -1,0 +1,3 @@
+package com.qw.ddnote.appbase.event
+
+class AgreePrivacyEvent

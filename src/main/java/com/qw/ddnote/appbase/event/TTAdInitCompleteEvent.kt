@@ -1,0 +1,4 @@
+package com.qw.ddnote.appbase.event
+
+class TTAdInitCompleteEvent(val succeed: Boolean) {
+}

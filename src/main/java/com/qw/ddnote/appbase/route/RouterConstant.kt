@@ -1,0 +1,4 @@
+package com.qw.ddnote.appbase.route
+
+object RouterConstant {
+}

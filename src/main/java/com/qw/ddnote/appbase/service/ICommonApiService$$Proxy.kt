@@ -1,0 +1,11 @@
+package com.qw.ddnote.appbase.service
+
+import com.teltador.core.axis.ServiceProvider
+import com.qw.ddnote.CommonApiService
+
+class `ICommonApiService$$Proxy` : ServiceProvider<ICommonApiService> {
+
+    override fun buildService(c: Class<ICommonApiService>): ICommonApiService {
+        return CommonApiService()
+    }
+}

@@ -1,0 +1,11 @@
+package com.qw.ddnote.login.adapter
+
+interface ILoginListener {
+
+    fun loginSuccess()
+
+    fun loginFailed(fail: String)
+
+    fun loginCancel()
+
+}

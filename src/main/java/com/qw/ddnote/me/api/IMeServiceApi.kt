@@ -1,0 +1,5 @@
+package com.qw.ddnote.me.api
+
+interface IMeServiceApi {
+    fun settingFragmentName():String
+}

@@ -1,0 +1,9 @@
+package com.qw.ddnote.note
+
+import com.dorrolia.baseutil.time.TimeUtil
+
+object NoteHelper {
+    fun formatTime(time: Long): String {
+        return TimeUtil.formatYearMonthDayHourMinZN(time)
+    }
+}

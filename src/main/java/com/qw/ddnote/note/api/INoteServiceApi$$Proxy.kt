@@ -1,0 +1,11 @@
+package com.qw.ddnote.note.api
+
+import com.teltador.core.axis.ServiceProvider
+import com.qw.ddnote.note.NoteServiceApi
+
+class `INoteServiceApi$$Proxy` : ServiceProvider<INoteServiceApi> {
+
+    override fun buildService(c: Class<INoteServiceApi>): INoteServiceApi {
+        return NoteServiceApi()
+    }
+}

@@ -1,0 +1,3 @@
+package com.qw.ddnote.note.api.event
+
+data class NoteDeleteEvent(val bookId: Long, val id: Long)

@@ -1,0 +1,3 @@
+package com.qw.ddnote.note.share
+
+object NoteShareUtil

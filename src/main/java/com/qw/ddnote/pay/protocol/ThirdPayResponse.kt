@@ -1,0 +1,7 @@
+package com.qw.ddnote.pay.protocol
+
+import com.tencent.mm.opensdk.modelbase.BaseResp
+
+data class ThirdPayResponse(
+    val wxResp: BaseResp? = null
+)

@@ -1,0 +1,9 @@
+package com.teltador.core;
+
+public final class R {
+
+    private R() {
+    }
+
+
+}
