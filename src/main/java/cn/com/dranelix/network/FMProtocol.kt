@@ -17,7 +17,7 @@ abstract class FMProtocol<T> : Protocol<T>() {
         return serviceMap[serviceClass.name]?.let {
             it as K
         } ?: run {
-            val service = HttpMaster.createApi(serviceClass)
+            val service = HttpMaster.INSTANCE.createApi(serviceClass)
             serviceMap[serviceClass.name] = service as Any
             service
         }
