@@ -16,4 +16,9 @@ data class AFConfigure(
     var statusBarColor: Int = AFDefaultConfigure.statusBarColor
     var statusBarSpace: Boolean = false
     var statusLayoutConfigure: IStatusLayoutConfigure? = null
+
+    @JvmName("withTitleData") fun setTitleData(data: AFTitleData?) = apply { titleData = data }
+    @JvmName("withBackgroundColor") fun setBackgroundColor(color: Int) = apply { backgroundColor = color }
+    @JvmName("withFitsSystemWindows") fun setFitsSystemWindows(fits: Boolean) = apply { fitsSystemWindows = fits }
+    @JvmName("withStatusBarColor") fun setStatusBarColor(color: Int) = apply { statusBarColor = color }
 }

@@ -29,5 +29,5 @@ object AFDefaultConfigure {
     var supportARouter: Boolean = true
     var titleEndTextSize: Float = 16f
     var titleEndTextColor = 0xFF999999.toInt()
-    var titleEndTextMarginEnd = DensityUtil.dp2px(15)
+    var titleEndTextMarginEnd = DensityUtil.dp2px(15f)
 }

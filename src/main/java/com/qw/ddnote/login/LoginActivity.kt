@@ -69,7 +69,7 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun getAFConfigure(): AFConfigure {
-        return AFConfigure(rootView = vb.root).apply {
+        return AFConfigure(contentLayout = vb.root).apply {
             setFitsSystemWindows(false)
             setStatusBarColor(R.color.color_transparent)
         }

@@ -26,7 +26,7 @@ class LoginDialogActivity : BaseActivity() {
     }
 
     override fun getAFConfigure(): AFConfigure {
-        return AFConfigure(rootView = vb.root).apply {
+        return AFConfigure(contentLayout = vb.root).apply {
             setBackgroundColor(android.R.color.transparent)
         }
     }

@@ -39,9 +39,9 @@ class VipActivity : BaseActivity() {
 
     private var mAdapter = MemberPackageAdapter()
 
-    override fun getAFConfigure(): AFConfigure? {
+    override fun getAFConfigure(): AFConfigure {
         return AFConfigure(
-            contentView = vb.root
+            contentLayout = vb.root
         ).apply {
             titleData = AFTitleData(
                 title = "VIP会员",

@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun getAFConfigure(): AFConfigure {
-        return AFConfigure(contentView = vb.root).apply {
+        return AFConfigure(contentLayout = vb.root).apply {
             backgroundColor = 0
             statusBarColor = android.R.color.white
         }
@@ -186,7 +186,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun postAd() {
-        if (AuthModel.isLogin.not()) {
+        if (AuthModel.isLogin().not()) {
             val loginService = Axis.getService(ILoginApiService::class.java)
             loginService?.toLogin(this, isTempMode = true)
             finish()

@@ -175,7 +175,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
         mAFConfigure.titleData?.let {
             mCommonActionBar = CommonActionBar(this)
-            mCommonActionBar!!.titleData = it
+            mCommonActionBar!!.setTitleData(it)
             //设置返回按钮
             mCommonActionBar!!.mBtnBackClickListener = {
                 if (!interceptBackButtonClick()) {

@@ -2,7 +2,7 @@ package com.dorrolia.framework.core.viewpager
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.widget.LinearLayoutCompat
+import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.framework.core.AFConfigure
@@ -58,9 +58,9 @@ abstract class BaseViewPagerActivity : BaseActivity(), TabItemLayout.OnTabSelect
         mPagerAdapter?.setDataList(list)
         vb.tabLayout.removeAllViews()
         vb.viewPager.offscreenPageLimit = list.size
-        val lp = LinearLayoutCompat.LayoutParams(
-            LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
-            LinearLayoutCompat.LayoutParams.MATCH_PARENT
+        val lp = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.WRAP_CONTENT,
+            LinearLayout.LayoutParams.MATCH_PARENT
         )
         lp.weight = 1f
         list.forEachIndexed { index, item ->

@@ -111,7 +111,7 @@ object AccountModel {
             mNeedCheckToken = true
             return
         }
-        val oauth = AuthModel.token
+        val oauth = AuthModel.getToken()
         if (oauth.isNullOrEmpty()) {
             FMLog.debug(TAG, "oauth is null, token invalid")
             onLogout(true)

@@ -29,7 +29,7 @@ class AboutUsActivity : BaseActivity() {
     }
 
     override fun getAFConfigure(): AFConfigure {
-        val aFConfigure = AFConfigure(containerView = vb.root)
+        val aFConfigure = AFConfigure(contentLayout = vb.root)
         aFConfigure.titleData = AFTitleData(
             title = ResourceUtil.getString(R.string.me_about_us),
             backgroundColor = ResourceUtil.getColor(R.color.page_color)

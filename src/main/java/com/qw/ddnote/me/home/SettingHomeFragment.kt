@@ -52,7 +52,7 @@ class SettingHomeFragment : LazyFragment() {
     }
 
     override fun getAFConfigure(): AFConfigure {
-        return AFConfigure(contentView = vb.root).setBackgroundColor(Color.TRANSPARENT)
+        return AFConfigure(contentLayout = vb.root).setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun lazyLoad() {

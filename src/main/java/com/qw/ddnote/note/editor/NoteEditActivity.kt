@@ -51,7 +51,7 @@ class NoteEditActivity : BaseActivity(){
 
     override fun getAFConfigure(): AFConfigure {
         return AFConfigure(
-            contentView = vb.root
+            contentLayout = vb.root
         ).apply {
             setBackgroundColor(if (BuildConfigUtil.isCandy()) 0 else -134459)
             //根布局绘制在状态栏区域

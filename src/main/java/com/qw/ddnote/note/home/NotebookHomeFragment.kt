@@ -44,7 +44,7 @@ class NotebookHomeFragment : LazyFragment() {
 
     override fun getAFConfigure(): AFConfigure {
         return AFConfigure(
-                rootView = vb.root
+                contentLayout = vb.root
         ).apply {
             backgroundColor = Color.TRANSPARENT
         }

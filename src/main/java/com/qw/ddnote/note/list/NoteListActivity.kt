@@ -42,14 +42,14 @@ class NoteListActivity : BaseActivity() {
     private var mAdapter: NoteListAdapter? = null
 
     override fun getAFConfigure(): AFConfigure {
-        val afConfigure = AFConfigure(contentView = vb.root)
+        val afConfigure = AFConfigure(contentLayout = vb.root)
         afConfigure.setStatusBarColor(R.color.title_bar_bg)
         afConfigure.setBackgroundColor(ResourceUtil.getColor(R.color.note_edit_color))
         afConfigure.setTitleData(
             AFTitleData(
                 backgroundColor = ResourceUtil.getColor(R.color.title_bar_bg),
-                textColor = ResourceUtil.getColor(R.color.title_color),
-                leftImg = R.drawable.note_list_back_icon
+                titleColor = ResourceUtil.getColor(R.color.title_color),
+                backIconRes = R.drawable.note_list_back_icon
             )
         )
 

@@ -51,7 +51,7 @@ class NotebookCreateActivity : BaseActivity() {
     private var mCurrSelCover: NotebookCoverData? = null
 
     override fun getAFConfigure(): AFConfigure {
-        return AFConfigure(contentView = vb.root).setFitsSystemWindows(false)
+        return AFConfigure(contentLayout = vb.root).setFitsSystemWindows(false)
             .setStatusBarColor(R.color.color_transparent)
     }
 

@@ -21,7 +21,7 @@ class NoteSearchActivity : BaseActivity() {
     private val vb by lazy { ActivityNoteSearchBinding.inflate(LayoutInflater.from(this), null, false) }
 
     override fun getAFConfigure(): AFConfigure {
-        return AFConfigure(contentView = vb.root).apply {
+        return AFConfigure(contentLayout = vb.root).apply {
             backgroundColor = ResourceUtil.getColor(R.color.page_color)
         }
     }

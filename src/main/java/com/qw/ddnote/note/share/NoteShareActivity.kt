@@ -46,7 +46,7 @@ class NoteShareActivity : BaseActivity() {
     private var mNeedShare: Boolean = false
 
     override fun getAFConfigure(): AFConfigure {
-        val config = AFConfigure(layoutView = vb.root)
+        val config = AFConfigure(contentLayout = vb.root)
         config.setBackgroundColor(ResourceUtil.getColor(R.color.page_color))
         return config
     }

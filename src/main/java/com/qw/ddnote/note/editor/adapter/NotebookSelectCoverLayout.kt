@@ -30,7 +30,7 @@ class NotebookSelectCoverLayout : ConstraintLayout {
     fun setCover(cover: String) {
         vb.ivCover.loadImage(
             url = cover,
-            defPlaceHolderRes = R.drawable.shape_notebook_cover_default_bg
+            placeholder = R.drawable.shape_notebook_cover_default_bg
         )
     }
 
