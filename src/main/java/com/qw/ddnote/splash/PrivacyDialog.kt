@@ -30,7 +30,7 @@ class PrivacyDialog(context: Context, private val listener: IPrivacyDialogListen
     private val vb: DialogPrivacyBinding =
         DialogPrivacyBinding.inflate(layoutInflater, null, false)
 
-    override fun getDialogConfigure(): FMDialogConfigure {
+    override val dialogConfigure: FMDialogConfigure get() {
         return FMDialogConfigure(
             vb.root,
             ScreenUtil.getRealWidth() - DensityUtil.dp2px(90)

@@ -22,7 +22,7 @@ class NoteCategoryEditDialog(
     private val listener: INoteCategoryEditListener
 ) : FMVBBaseDialog(context) {
     private val vb = DialogNoteCategoryEditBinding.inflate(layoutInflater, null, false)
-    override fun getDialogConfigure(): FMDialogConfigure {
+    override val dialogConfigure: FMDialogConfigure get() {
         return FMDialogConfigure(
             vb.root,
             ScreenUtil.getRealWidth() * 300 / 360,

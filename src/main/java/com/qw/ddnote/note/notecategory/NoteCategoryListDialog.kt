@@ -33,7 +33,7 @@ class NoteCategoryListDialog(
     private var mCategorySelectListener = listener
 
 
-    override fun getDialogConfigure(): FMDialogConfigure {
+    override val dialogConfigure: FMDialogConfigure get() {
         return FMDialogConfigure(
                 vb.root,
                 ScreenUtil.getRealWidth() * 330 / 360,

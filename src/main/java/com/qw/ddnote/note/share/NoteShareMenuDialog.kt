@@ -17,7 +17,7 @@ class NoteShareMenuDialog(
 
     private val vb = DialogNoteShareMenuBinding.inflate(layoutInflater, null, false)
 
-    override fun getDialogConfigure(): FMDialogConfigure {
+    override val dialogConfigure: FMDialogConfigure get() {
         val dialogWidth = ScreenUtil.getRealWidth() * 300 / 360
         return FMDialogConfigure(vb.root, dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
