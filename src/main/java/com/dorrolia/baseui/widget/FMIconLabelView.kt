@@ -97,7 +97,7 @@ class FMIconLabelView : ConstraintLayout {
         )
 
         if (!typedArray.hasValue(
-                R.styleable.ViewBackgroundHelper_android_background
+                R.styleable.FMIconLabelView_android_background
             )
         ) {
             setBackgroundResource(R.drawable.selector_fm_setting_item_bg)
