@@ -68,6 +68,7 @@ class FileDownloadTask(private val downloadData: FileDownloadData) : BaseFileLoa
         } catch (e: Exception) {
             e.printStackTrace()
             FMLog.error(TAG, e.toString())
+            this@FileDownloadTask.loadFailed()
         } finally {
             try {
                 if (response?.body != null) {
