@@ -39,7 +39,7 @@ object DevUtil {
     }
 
     fun getCustomDomain(): String {
-        return CommonDBCache.getString(R.string.db_dev_custom_domain, "")
+        return CommonDBCache.getString(R.string.db_dev_custom_domain, "") ?: ""
     }
     /**
      * 设置语言
@@ -68,10 +68,10 @@ object DevUtil {
     }
 
 //region 设置当前登录用户
-    private var mDevLoginUserToken = DEFAULT_USER_TOKEN+"_4988"
-    private var mDevLoginUserNickname = DEFAULT_USER_NICKNAME
     private const val DEFAULT_USER_TOKEN = "dorrolia_test_token"
     private const val DEFAULT_USER_NICKNAME = "dorrolia"
+    private var mDevLoginUserToken = DEFAULT_USER_TOKEN+"_4988"
+    private var mDevLoginUserNickname = DEFAULT_USER_NICKNAME
     var mGoogleToken : String? = null
     var isVip: Boolean = false
 

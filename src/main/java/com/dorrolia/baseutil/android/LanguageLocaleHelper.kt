@@ -73,7 +73,7 @@ object LanguageLocaleHelper {
     fun isLtr(): Boolean {
         if (mIsLtr == null) {
             mIsLtr = RuntimeContext.applicationContext.resources.configuration.layoutDirection ==
-                    Configuration.LAYOUT_DIRECTION_LTR
+                    android.view.View.LAYOUT_DIRECTION_LTR
         }
         return mIsLtr!!
     }

@@ -85,7 +85,7 @@ object FileCacheManager {
                     val obj = GsonUtil.stringToObject(readLine, cls)
                     callback(obj)
                 } catch (e: Exception) {
-                    if (RuntimeContext.isDebug()) {
+                    if (RuntimeContext.isDebug) {
                         throw e
                     }
                     return callback(null)
@@ -115,7 +115,7 @@ object FileCacheManager {
             val readLine = GsonUtil.objectToString(obj) ?: return
             writer.write(readLine)
         } catch (e: Exception) {
-            if (RuntimeContext.isDebug()) {
+            if (RuntimeContext.isDebug) {
                 throw e
             }
         } finally {

@@ -3,12 +3,12 @@ package com.dorrolia.baseutil.db
 import com.dorrolia.baseutil.GsonUtil
 
 object GsonDBCacheUtil {
-    fun <T> getCache(key: Int, cls: Class<T>): T {
+    fun <T> getCache(key: Int, cls: Class<T>): T? {
         val result = CommonDBCache.getString(key, null)
         return GsonUtil.stringToObject(result, cls)
     }
 
-    fun <T> getCacheList(key: Int, cls: Class<T>): List<T> {
+    fun <T : Any> getCacheList(key: Int, cls: Class<T>): List<T> {
         val result = CommonDBCache.getString(key, null)
         return GsonUtil.stringToList(result, cls)
     }

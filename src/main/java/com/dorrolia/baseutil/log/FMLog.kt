@@ -41,7 +41,7 @@ object FMLog {
     // Inlined so that stack trace index 2 points at the caller of the public log method
     private inline fun getLogContent(content: Any?): String {
         // 增加代码者缀，方便查找
-        return if (RuntimeContext.isDebug()) {
+        return if (RuntimeContext.isDebug) {
             val stackTrace = Throwable().stackTrace
             val stackTraceElement = stackTrace[2]
             if (stackTraceElement != null) {

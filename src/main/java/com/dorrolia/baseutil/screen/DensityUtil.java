@@ -25,6 +25,14 @@ public class DensityUtil {
 		return (int)(dp * scale + 0.5f);
 	}
 	
+	public static int dp2px(int dp) {
+		return dp2px((float) dp);
+	}
+
+	public static int px2dip(int px) {
+		return px2dip((float) px);
+	}
+
 	public static int px2dip(float px) {
 		if(0 == scale) {
 			scale = Resources.getSystem().getDisplayMetrics().density;

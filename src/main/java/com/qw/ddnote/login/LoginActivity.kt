@@ -109,7 +109,7 @@ class LoginActivity : BaseActivity() {
             mViewModel.doWxLogin(this, mLoginListener)
         }, "login_wx_btn_click")
 
-        vb.tvBtnGuestLogin.setVisible(RuntimeContext.isDebug())
+        vb.tvBtnGuestLogin.setVisible(RuntimeContext.isDebug)
         vb.tvBtnGuestLogin.onClick({
             if (!vb.cbAgreementAndPrivacy.isChecked) {
                 AppToastUtil.error(R.string.agree_privacy_agreement_tips)

@@ -124,7 +124,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun loadTTAd() {
-        if (RuntimeContext.isDebug()) {
+        if (RuntimeContext.isDebug) {
             postAd()
             return
         }

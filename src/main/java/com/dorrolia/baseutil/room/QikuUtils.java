@@ -1,0 +1,16 @@
+package com.dorrolia.baseutil.room;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+public class QikuUtils {
+    public static boolean checkFloatWindowPermission(Context context) {
+        return RomUtils.checkOp(context);
+    }
+
+    public static void applyPermission(Context context) {
+        RomUtils.start(context, new Intent().setComponent(new ComponentName("com.android.settings",
+                "com.android.settings.Settings$OverlaySettingsActivity")));
+    }
+}
