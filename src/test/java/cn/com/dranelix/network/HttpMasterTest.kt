@@ -6,6 +6,7 @@ import cn.com.dranelix.network.callback.ProtocolCallback
 import cn.com.dranelix.network.protocol.Protocol
 import cn.com.dranelix.network.respon.HttpErrorRsp
 import cn.com.dranelix.network.respon.HttpResponse
+import com.dorrolia.baseutil.db.CommonDBCache
 import com.dorrolia.baseutil.env.RuntimeContext
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -57,6 +58,7 @@ class HttpMasterTest {
 
     @Before
     fun setUp() {
+        CommonDBCache.init(RuntimeEnvironment.getApplication())
         RuntimeContext.init(RuntimeEnvironment.getApplication())
         server.start()
         val listener = object : INetworkListener {
