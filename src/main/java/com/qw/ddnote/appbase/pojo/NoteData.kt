@@ -44,7 +44,7 @@ data class NoteData(
     }
 
     private val mutablePageList: MutableList<NotePageData> = mutableListOf()
-    var notePageList: MutableList<NotePageData>
+    var notePageList: List<NotePageData>
         //贴纸数据
         get() {
             return mutablePageList

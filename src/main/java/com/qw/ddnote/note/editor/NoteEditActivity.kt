@@ -151,19 +151,19 @@ class NoteEditActivity : BaseActivity(){
                     mViewModel.createNote(
                         bookId = notebookId,
                         title = title,
-                        stationeryUrl = mNotePageAdapter.mStationery,
+                        stationeryIcon = mNotePageAdapter.mStationery,
                         notePageList = mNotePageAdapter.mNotePageList)
                 }
             }
         }
 
-        mNotePageAdapter.setMNoteEditListener(object : NoteEditorLayout.INoteEditListener {
+        mNotePageAdapter.mNoteEditListener = object : NoteEditorLayout.INoteEditListener {
             override fun onTextStickerEdit(noteSticker: NoteSticker) {
                 StatisticsUtil.onEvent("note_editor_text_sticker_edit")
                 vb.layoutMenu.setGone()
                 vb.layoutStickerTextEdit.editTextSticker(noteSticker)
             }
-        })
+        }
 
         vb.vpNotePage.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -185,7 +185,7 @@ class NoteEditActivity : BaseActivity(){
             }
 
         })
-        vb.layoutStickerGrid.setMStickerListener(object : StickerImageGridLayout.IStickerGridListener {
+        vb.layoutStickerGrid.mStickerListener = object : StickerImageGridLayout.IStickerGridListener {
             override fun onStickerSelect(stickerData: StickerData) {
                 StatisticsUtil.onEvent("note_editor_sticker_selected", stickerData.id.toString())
                 vb.layoutStickerGrid.setGone()
@@ -197,8 +197,8 @@ class NoteEditActivity : BaseActivity(){
             override fun onOutsideClick() {
                 resetMenuUIState()
             }
-        })
-        vb.layoutStationeryGrid.setMStationeryListener(object : StationeryGridLayout.IStationeryGridListener {
+        }
+        vb.layoutStationeryGrid.mStationeryListener = object : StationeryGridLayout.IStationeryGridListener {
             override fun onStationerySelect(stationeryData: StationeryData) {
                 StatisticsUtil.onEvent("note_editor_stationery_selected",
                     stationeryData.id.toString())
@@ -213,8 +213,8 @@ class NoteEditActivity : BaseActivity(){
             override fun onOutsideClick() {
                 resetMenuUIState()
             }
-        })
-        vb.layoutStickerTextEdit.setMListener(object : StickerTextEditLayout.IStickerTextEditListener {
+        }
+        vb.layoutStickerTextEdit.mListener = object : StickerTextEditLayout.IStickerTextEditListener {
             override fun onTextInput(content: String, textSize: Int, textColor: Int, tfId: String?) {
                 resetMenuUIState()
                 vb.layoutMenu.setVisible()
@@ -231,17 +231,17 @@ class NoteEditActivity : BaseActivity(){
                 resetMenuUIState()
                 vb.layoutMenu.setVisible()
             }
-        })
+        }
 
-        mViewModel.getMStickerCategoryList().observe(this) { stickerList ->
+        mViewModel.mStickerCategoryList.observe(this) { stickerList ->
             vb.layoutStickerGrid.setStickerData(stickerList)
         }
 
-        mViewModel.getMStationeryCategoryList().observe(this) { stationeryList ->
+        mViewModel.mStationeryCategoryList.observe(this) { stationeryList ->
             vb.layoutStationeryGrid.setStationeryData(stationeryList)
         }
 
-        mViewModel.getMNoteCreateResult().observe(this) { result ->
+        mViewModel.mNoteCreateResult.observe(this) { result ->
             hideLoading()
             if (result) {
                 if (mNote != null) {
@@ -258,7 +258,7 @@ class NoteEditActivity : BaseActivity(){
                 }
             }
         }
-        mViewModel.getMNoteDeleteResult().observe(this) { result ->
+        mViewModel.mNoteDeleteResult.observe(this) { result ->
             hideLoading()
             if (result) {
                 AppToastUtil.success(R.string.note_edit_delete_note_success_tips)
@@ -268,7 +268,7 @@ class NoteEditActivity : BaseActivity(){
             }
         }
 
-        vb.layoutMenu.setMMenuListener(object : INoteMenuListener {
+        vb.layoutMenu.mMenuListener = object : INoteMenuListener {
             override fun onMenuClick(menu: EMenuType) {
                 if (menu == EMenuType.PAGE) {
                     IncAndDecPageDialog(
@@ -298,7 +298,7 @@ class NoteEditActivity : BaseActivity(){
                     }
                 }
             }
-        })
+        }
     }
 
     private fun showTitleAndNotebookSelectDialog() {
@@ -307,7 +307,7 @@ class NoteEditActivity : BaseActivity(){
             mNeedShowNotebookList,
             mBookId,
             mNoteTitle,
-            NotebookListModel.getMNotebookList(),
+            NotebookListModel.mNotebookList,
             object : NameAndNotebookSelectDialog.IDialogListener {
                 override fun onOkButtonClick(
                     dialog: Dialog,

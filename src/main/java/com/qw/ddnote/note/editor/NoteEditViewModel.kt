@@ -72,7 +72,7 @@ class NoteEditViewModel(application: Application) : AndroidViewModel(application
         val stickerList = mutableListOf<StickerData>()
         NoteResourceConstants.STICKER_RES_ARR.mapIndexed { index, resId ->
             val stickerData = StickerData(
-                index,
+                index.toLong(),
                 resId,
                 false,
                 CATEGORY_NAME,
@@ -93,7 +93,7 @@ class NoteEditViewModel(application: Application) : AndroidViewModel(application
         NoteResourceConstants.STATIONERY_RES_ARR.mapIndexed() { index, resId ->
             stationeryCategory.addStationery(
                 StationeryData(
-                    index,
+                    index.toLong(),
                     resId,
                     false,
                     CATEGORY_NAME,
@@ -114,7 +114,7 @@ class NoteEditViewModel(application: Application) : AndroidViewModel(application
     ) {
         val notePageListJson = GsonUtil.objectToString(notePageList)
         val request = CreateNoteProtocol(bookId, title, stationeryIcon, notePageListJson)
-        HttpMaster.request(request, object : ProtocolCallback<NoteData>() {
+        HttpMaster.INSTANCE.request(request, object : ProtocolCallback<NoteData> {
             override fun onSuccess(from: DataFrom, resp: NoteData?) {
                 FMLog.debug(TAG, "createNote success $from, resp=$resp")
                 if (resp == null) {
@@ -139,15 +139,15 @@ class NoteEditViewModel(application: Application) : AndroidViewModel(application
     fun updateNote(note: NoteData, title: String, notePageList: List<NotePageData>) {
         val notePageListJson = GsonUtil.objectToString(notePageList) ?: ""
         val request = UpdateNoteProtocol(
-            notebookId = note.notebookId,
+            bookId = note.notebookId,
             id = note.id,
             favor = note.favor,
-            notebookCategory = note.notebookCategory,
-            stationeryUrl = note.stationeryUrl,
+            category = note.notebookCategory,
+            pageUrl = note.stationeryUrl,
             title = title,
-            content = notePageListJson
+            stickerListContent = notePageListJson
         )
-        HttpMaster.request(request, object : ProtocolCallback<Any?>() {
+        HttpMaster.INSTANCE.request(request, object : ProtocolCallback<Any?> {
             override fun onSuccess(from: DataFrom, resp: Any?) {
                 FMLog.debug(TAG, "createNote success $from, resp=$resp")
                 if (resp == null) {
@@ -156,7 +156,7 @@ class NoteEditViewModel(application: Application) : AndroidViewModel(application
                     _noteCreateResult.value = true
                     EventBus.getDefault().post(
                         NoteUpdateEvent(
-                            noteData = note.apply {
+                            note = note.apply {
                                 this.title = title
                                 content = notePageListJson
                                 this.notePageList = notePageList
@@ -178,7 +178,7 @@ class NoteEditViewModel(application: Application) : AndroidViewModel(application
 
     fun deleteNote(note: NoteData) {
         val request = DeleteNoteProtocol(note.id)
-        HttpMaster.request(request, object : ProtocolCallback<Any?>() {
+        HttpMaster.INSTANCE.request(request, object : ProtocolCallback<Any?> {
             override fun onSuccess(from: DataFrom, resp: Any?) {
                 FMLog.debug(TAG, "deleteNote success $from, resp=$resp")
                 _noteDeleteResult.value = resp != null

@@ -94,7 +94,7 @@ class NotebookHomeFragment : LazyFragment() {
         mAdapter?.setOnItemClickListener { _, _, position ->
             val data = mAdapter?.getItem(position)
             if (data != null) {
-                if (data.isAdd()) {
+                if (data.isAdd) {
                     NotebookCreateActivity.toNoteBookCreate(requireActivity())
                     StatisticsUtil.onEvent("notebook_list_create_click")
                 } else {
@@ -170,7 +170,7 @@ class NotebookHomeFragment : LazyFragment() {
         val dialog = CommonDialog(
                 context = requireContext(),
                 message = getString(R.string.notebook_delete_dialog_message),
-                callback = object : CommonDialog.ICommonDialogListener {
+                mListener = object : CommonDialog.ICommonDialogListener {
                     override fun onCancelButtonClick(dialog: Dialog) {
                         dialog.dismiss()
                     }

@@ -39,7 +39,7 @@ class NotebookHomeViewModel(application: Application) : AndroidViewModel(applica
             val realList = mutableListOf<NotebookData>()
             realList.addAll(list)
             val notebookData = NotebookData(0)
-            notebookData.add = true
+            notebookData.isAdd = true
             realList.add(notebookData)
             _notebookList.value = realList
         }
@@ -51,9 +51,10 @@ class NotebookHomeViewModel(application: Application) : AndroidViewModel(applica
 
     fun deleteNotebook(notebook: NotebookData) {
         val protocol = DeleteNotebookProtocol(notebook.id)
-        HttpMaster.request(protocol, object : ProtocolCallback<Any>() {
+        HttpMaster.INSTANCE.request(protocol, object : ProtocolCallback<Any> {
             override fun onSuccess(from: DataFrom?, resp: Any?) {
                 FMLog.debug(TAG, "deleteNotebook success $from, resp=$resp")
+                if (resp != null) NotebookListModel.mNotebookList.remove(notebook)
                 _notebookDeleteResult.value = if (resp != null) {
                     notebook.id
                 } else null

@@ -1,7 +1,14 @@
 package com.qw.ddnote.note.home
 
+import cn.com.dranelix.network.DataFrom
+import cn.com.dranelix.network.HttpMaster
+import cn.com.dranelix.network.callback.ProtocolCallback
+import cn.com.dranelix.network.respon.HttpErrorRsp
+import com.dorrolia.baseutil.log.FMLog
 import com.qw.ddnote.appbase.cache.NoteBookCache
 import com.qw.ddnote.appbase.pojo.NotebookData
+import com.qw.ddnote.note.home.protocol.GetNotebookListProtocol
+import com.qw.ddnote.note.home.protocol.NotebookListResp
 
 object NotebookListModel {
 
@@ -16,9 +23,23 @@ object NotebookListModel {
         if (mIsRequesting) {
             return
         }
-        val localList = NoteBookCache.noteBookList
-        mNotebookList.clear()
-        mNotebookList.addAll(localList)
-        callback(localList)
+        mIsRequesting = true
+        HttpMaster.INSTANCE.request(GetNotebookListProtocol(), object : ProtocolCallback<NotebookListResp> {
+            override fun onSuccess(from: DataFrom?, resp: NotebookListResp?) = onResult(resp?.list.orEmpty())
+
+            override fun onFail(from: DataFrom?, error: HttpErrorRsp?) {
+                FMLog.debug(TAG, "getNotebookList failed $from, code=${error?.code}, msg=${error?.message}")
+                onResult(emptyList())
+            }
+
+            // 服务器的笔记本在前, 本地默认笔记本(未被服务器的同id笔记本取代的)在后
+            fun onResult(serverList: List<NotebookData>) {
+                mIsRequesting = false
+                val list = (serverList + NoteBookCache.getNoteBookList()).distinctBy { it.id }
+                mNotebookList.clear()
+                mNotebookList.addAll(list)
+                callback(list)
+            }
+        })
     }
 }

@@ -38,9 +38,9 @@ class NoteListViewModel(application: Application) : AndroidViewModel(application
         FMLog.debug(TAG, "getNoteList bookId=$notebookId")
 
         val getNoteListProtocol = GetNoteListProtocol(notebookId)
-        HttpMaster.request(getNoteListProtocol,
+        HttpMaster.INSTANCE.request(getNoteListProtocol,
             CachePolicy.CACHE_NET,
-            object : ProtocolCallback<NoteListResp>() {
+            object : ProtocolCallback<NoteListResp> {
                 override fun onSuccess(dataFrom: DataFrom, resp: NoteListResp?) {
                     FMLog.debug(TAG, "getNoteList success ${dataFrom}, resp=${resp}")
                     resp?.list?.forEach { noteData ->

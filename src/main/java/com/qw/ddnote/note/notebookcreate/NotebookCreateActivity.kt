@@ -82,7 +82,7 @@ class NotebookCreateActivity : BaseActivity() {
         adapter.setOnItemClickListener { _, _, position ->
 
             mAdapter?.getItem(position)?.let { coverData ->
-                if (coverData.vip && AccountModel.userInfo?.isVip != true) {
+                if (coverData.vip && AccountModel.getUserInfo()?.isVip != true) {
                     Axis.getService(IPayApiService::class.java)?.toVipActivity(this)
                     return@setOnItemClickListener
                 }

@@ -35,13 +35,13 @@ class NotebookCreateViewModel(application: Application) : AndroidViewModel(appli
     fun getNotebookCoverList() {
         _notebookCoverList.value = NoteResourceConstants.COVER_RES_ARR_CANDY.mapIndexed { index, res ->
             NotebookCoverData(
-                id = index,
+                id = index.toLong(),
                 cover = res,
                 vip = false,
                 category = CATEGORY,
-                weight = index,
-                coverWidth = NoteResourceConstants.COVER_RES_WIDTH_ARR[index],
-                coverHeight = NoteResourceConstants.COVER_RES_HEIGHT_ARR[index],
+                sort = index,
+                width = NoteResourceConstants.COVER_RES_WIDTH_ARR[index],
+                height = NoteResourceConstants.COVER_RES_HEIGHT_ARR[index],
             )
         }
     }
@@ -52,7 +52,7 @@ class NotebookCreateViewModel(application: Application) : AndroidViewModel(appli
 
     fun createNotebook(name: String, coverData: NotebookCoverData) {
         val protocol = CreateNotebookProtocol(name = name, cover = coverData.cover)
-        HttpMaster.request(protocol, object : ProtocolCallback<NotebookData>() {
+        HttpMaster.INSTANCE.request(protocol, object : ProtocolCallback<NotebookData> {
             override fun onFail(from: DataFrom?, error: HttpErrorRsp?) {
                 FMLog.debug(TAG, "createNotebook failed $from, code=${error?.code}, msg=${error?.message}")
                 _notebookCreateResult.value = false
@@ -72,7 +72,7 @@ class NotebookCreateViewModel(application: Application) : AndroidViewModel(appli
 
     fun updateNotebook(id: Long, name: String, coverData: NotebookCoverData) {
         val protocol = UpdateNotebookProtocol(id = id, name = name, cover = coverData.cover)
-        HttpMaster.request(protocol, object : ProtocolCallback<Any>() {
+        HttpMaster.INSTANCE.request(protocol, object : ProtocolCallback<Any> {
             override fun onFail(from: DataFrom?, error: HttpErrorRsp?) {
                 FMLog.debug(TAG, "updateNotebook failed $from, code=${error?.code}, msg=${error?.message}")
                 _notebookCreateResult.value = false

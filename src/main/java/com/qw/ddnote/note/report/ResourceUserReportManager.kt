@@ -17,7 +17,7 @@ object ResourceUserReportManager {
     fun stickerReport(resId: Long, cate: String, type: Int) {
         val protocol = ProResourceReport(resId, cate, type)
 
-        HttpMaster.request(protocol, object : ProtocolCallback<Any> {
+        HttpMaster.INSTANCE.request(protocol, object : ProtocolCallback<Any> {
             override fun onSuccess(from: DataFrom?, resp: Any?) {
                 FMLog.debug(TAG, "stickerReport success $from, resp=$resp")
             }

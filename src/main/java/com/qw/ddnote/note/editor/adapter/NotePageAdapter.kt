@@ -71,7 +71,7 @@ class NotePageAdapter : PagerAdapter(), NoteEditorLayout.INoteEditListener {
         mCurrNoteEditorLayout!!.setPageData(mNotePageList[position])
         mCurrNoteEditorLayout!!.initLayoutParam()
         mCurrNoteEditorLayout!!.setStationery(mStationery)
-        mCurrNoteEditorLayout!!.setMNoteEditListener(this)
+        mCurrNoteEditorLayout!!.mNoteEditListener = this
         container.addView(mCurrNoteEditorLayout)
         return mCurrNoteEditorLayout!!
     }
@@ -79,7 +79,7 @@ class NotePageAdapter : PagerAdapter(), NoteEditorLayout.INoteEditListener {
     override fun destroyItem(container: ViewGroup, position: Int, `object` : Any) {
         val removedView = layoutMap[position]
         if (removedView != null) {
-            removedView.setMNoteEditListener(null)
+            removedView.mNoteEditListener = null
             container.removeView(removedView)
             layoutMap.remove(position)
         }

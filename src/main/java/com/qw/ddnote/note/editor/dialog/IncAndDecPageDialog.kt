@@ -21,7 +21,7 @@ class IncAndDecPageDialog(context: Context, val showDec: Boolean, private val li
 
     private val vb = DialogIncAndDecPageBinding.inflate(layoutInflater, null, false)
 
-    override fun getDialogConfigure(): FMDialogConfigure {
+    override val dialogConfigure: FMDialogConfigure get() {
         return FMDialogConfigure(vb.root, ScreenUtil.getRealWidth() - DensityUtil.dp2px(90))
     }
 

@@ -53,7 +53,7 @@ class StickerTextEditLayout : LinearLayout {
             mListener?.onOutsideClick()
         }
 
-        vb.layoutStickerTextMenu.setMListener(object : StickerTextMenuLayout.IMenuLayoutListener {
+        vb.layoutStickerTextMenu.mListener = object : StickerTextMenuLayout.IMenuLayoutListener {
             override fun onMenuKeyboardClick(isSelect: Boolean) {
                 if (SoftKeyboardUtil.isKeyboardShow(context)) {
                     SoftKeyboardUtil.hideSoftKeyboard(context, vb.etTextInput)
@@ -92,7 +92,7 @@ class StickerTextEditLayout : LinearLayout {
                 setGone()
             }
 
-        })
+        }
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -105,7 +105,7 @@ class StickerTextEditLayout : LinearLayout {
             mListener?.onOutsideClick()
         }
 
-        vb.layoutStickerTextMenu.setMListener(object : StickerTextMenuLayout.IMenuLayoutListener {
+        vb.layoutStickerTextMenu.mListener = object : StickerTextMenuLayout.IMenuLayoutListener {
             override fun onMenuKeyboardClick(isSelect: Boolean) {
                 if (SoftKeyboardUtil.isKeyboardShow(context)) {
                     SoftKeyboardUtil.hideSoftKeyboard(context, vb.etTextInput)
@@ -144,7 +144,7 @@ class StickerTextEditLayout : LinearLayout {
                 setGone()
             }
 
-        })
+        }
     }
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         vb = LayoutNoteEditorTextInputBinding.inflate(LayoutInflater.from(context), this)
@@ -156,7 +156,7 @@ class StickerTextEditLayout : LinearLayout {
             mListener?.onOutsideClick()
         }
 
-        vb.layoutStickerTextMenu.setMListener(object : StickerTextMenuLayout.IMenuLayoutListener {
+        vb.layoutStickerTextMenu.mListener = object : StickerTextMenuLayout.IMenuLayoutListener {
             override fun onMenuKeyboardClick(isSelect: Boolean) {
                 if (SoftKeyboardUtil.isKeyboardShow(context)) {
                     SoftKeyboardUtil.hideSoftKeyboard(context, vb.etTextInput)
@@ -195,7 +195,7 @@ class StickerTextEditLayout : LinearLayout {
                 setGone()
             }
 
-        })
+        }
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -209,7 +209,7 @@ class StickerTextEditLayout : LinearLayout {
             mListener?.onOutsideClick()
         }
 
-        vb.layoutStickerTextMenu.setMListener(object : StickerTextMenuLayout.IMenuLayoutListener {
+        vb.layoutStickerTextMenu.mListener = object : StickerTextMenuLayout.IMenuLayoutListener {
             override fun onMenuKeyboardClick(isSelect: Boolean) {
                 if (SoftKeyboardUtil.isKeyboardShow(context)) {
                     SoftKeyboardUtil.hideSoftKeyboard(context, vb.etTextInput)
@@ -248,7 +248,7 @@ class StickerTextEditLayout : LinearLayout {
                 setGone()
             }
 
-        })
+        }
     }
 
     private fun inputOrUpdateText() {

@@ -57,7 +57,7 @@ class NotebookHomeProfileLayout : ConstraintLayout {
                 Axis.getService(IPayApiService::class.java)
                     ?.toVipActivity(context)
             }
-            vb.tvVipStatus.text = if (user.isVipForever) {
+            vb.tvVipStatus.text = if (user.isVipForever()) {
                 vb.ivVip.setVisible()
                 ResourceUtil.getString(R.string.vip_expired_forever)
             } else if (user.isVip) {
