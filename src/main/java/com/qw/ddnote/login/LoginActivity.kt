@@ -49,7 +49,7 @@ class LoginActivity : BaseActivity() {
     }
     private val mLoginListener = object : ILoginListener {
 
-        override fun loginFailed(fail: String?) {
+        override fun loginFailed(fail: String) {
             if (isDestroyed) return
             hideLoading()
             AppToastUtil.error(fail)
@@ -138,7 +138,7 @@ class LoginActivity : BaseActivity() {
         // 用户协议
         val userAgreement = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                Axis.getService(ICommonApiService::class.java)?.toWebView(this@LoginActivity, url = UrlConstant.userAgreement)
+                Axis.getService(ICommonApiService::class.java)?.toWebView(this@LoginActivity, url = UrlConstant.getUserAgreement())
             }
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
@@ -154,7 +154,7 @@ class LoginActivity : BaseActivity() {
         // 隐私政策
         val privacyPolicy = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                Axis.getService(ICommonApiService::class.java)?.toWebView(this@LoginActivity, url = UrlConstant.privacyPolicy)
+                Axis.getService(ICommonApiService::class.java)?.toWebView(this@LoginActivity, url = UrlConstant.getPrivacyPolicy())
             }
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)

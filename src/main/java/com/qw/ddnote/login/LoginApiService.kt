@@ -16,5 +16,6 @@ class LoginApiService : ILoginApiService {
     }
 
     override fun showLoginDialog(activity: Activity) {
+        activity.startActivity(Intent(activity, LoginDialogActivity::class.java))
     }
 }

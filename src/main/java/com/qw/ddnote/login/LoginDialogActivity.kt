@@ -9,7 +9,11 @@ import com.dorrolia.baseutil.toast.AppToastUtil
 import com.dorrolia.framework.core.AFConfigure
 import com.dorrolia.framework.core.activity.BaseActivity
 import com.dorrolia.framework.core.statistics.StatisticsUtil
+import com.qw.ddnote.appbase.login.protocol.ThirdLoginResponse
 import com.qw.ddnote.login.databinding.ActivityLoginDialogBinding
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class LoginDialogActivity : BaseActivity() {
 
@@ -33,6 +37,7 @@ class LoginDialogActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
 
         StatisticsUtil.onEvent(LoginStatisticsKey.LOGIN_DIALOG_SHOW)
 
@@ -62,6 +67,17 @@ class LoginDialogActivity : BaseActivity() {
         vb.layoutOutside.setOnClickListener {
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    // 微信授权结果（WXEntryActivity 转发）
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun wechatLoginResp(resp: ThirdLoginResponse) {
+        mLoginViewModel.wechatLoginRsp(resp)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -34,6 +34,13 @@ class LoginViewModel : ViewModel() {
             ELoginType.QQ -> {
             }
             ELoginType.WECHAT -> {
+                doWxLogin(context, object : ILoginListener {
+                    override fun loginSuccess() = mLoginResult.postValue(true)
+
+                    override fun loginFailed(fail: String) = mLoginResult.postValue(false)
+
+                    override fun loginCancel() = mLoginResult.postValue(false)
+                })
             }
             else -> {
             }

@@ -30,7 +30,7 @@ class PrivacyDialog(context: Context, private val listener: IPrivacyDialogListen
     private val vb: DialogPrivacyBinding =
         DialogPrivacyBinding.inflate(layoutInflater, null, false)
 
-    override fun getDialogConfigure(): FMDialogConfigure {
+    override val dialogConfigure: FMDialogConfigure get() {
         return FMDialogConfigure(
             vb.root,
             ScreenUtil.getRealWidth() - DensityUtil.dp2px(90)
@@ -46,7 +46,7 @@ class PrivacyDialog(context: Context, private val listener: IPrivacyDialogListen
         val userAgreementSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 Axis.getService(ICommonApiService::class.java)
-                    ?.toWebView(context, url = UrlConstant.userAgreement)
+                    ?.toWebView(context, url = UrlConstant.getUserAgreement())
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -65,7 +65,7 @@ class PrivacyDialog(context: Context, private val listener: IPrivacyDialogListen
         val privacyPolicySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 Axis.getService(ICommonApiService::class.java)
-                    ?.toWebView(context, url = UrlConstant.privacyPolicy)
+                    ?.toWebView(context, url = UrlConstant.getPrivacyPolicy())
             }
 
             override fun updateDrawState(ds: TextPaint) {

@@ -188,7 +188,7 @@ class SplashActivity : BaseActivity() {
     fun postAd() {
         if (AuthModel.isLogin().not()) {
             val loginService = Axis.getService(ILoginApiService::class.java)
-            loginService?.toLogin(this, isTempMode = true)
+            loginService?.toLogin(this, true)
             finish()
         } else {
             toMain()

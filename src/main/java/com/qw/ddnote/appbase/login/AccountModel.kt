@@ -78,7 +78,7 @@ object AccountModel {
             }
             else -> return
         }
-        HttpMaster.request(protocol, object : ProtocolCallback<ServerLoginResp> {
+        HttpMaster.INSTANCE.request(protocol, object : ProtocolCallback<ServerLoginResp> {
             override fun onFail(fromType: DataFrom?, errRsp: HttpErrorRsp?) {
                 FMLog.debug(
                     TAG,
@@ -118,7 +118,7 @@ object AccountModel {
             return
         }
 
-        HttpMaster.request(ProCheckToken(), object : ProtocolCallback<Boolean> {
+        HttpMaster.INSTANCE.request(ProCheckToken(), object : ProtocolCallback<Boolean> {
             override fun onFail(fromType: DataFrom?, errRsp: HttpErrorRsp?) {
                 FMLog.debug(TAG, "checkToken onFail code=${errRsp?.code}, msg=${errRsp?.message}")
             }
@@ -166,7 +166,7 @@ object AccountModel {
 
     fun updateUser() {
         val uid = AuthModel.uid
-        HttpMaster.request(ProGetUserInfo(uid), object : ProtocolCallback<UserInfo> {
+        HttpMaster.INSTANCE.request(ProGetUserInfo(uid), object : ProtocolCallback<UserInfo> {
             override fun onFail(fromType: DataFrom?, errRsp: HttpErrorRsp?) {
                 FMLog.debug(
                     TAG,

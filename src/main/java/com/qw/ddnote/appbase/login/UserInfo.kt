@@ -25,7 +25,7 @@ data class UserInfo(
     val vip: Int,
 ) {
 
-    fun isVip(): Boolean = vip == VIP_YES
+    val isVip: Boolean get() = vip == VIP_YES
 
     /**
      * 是否是 永久VIP

@@ -27,7 +27,7 @@ object UrlConstant {
 
     // 用户协议地址
     fun getUserAgreement() : String {
-        return if (BuildConfigUtil.getServerAppId() == 1) {
+        return if (BuildConfigUtil.serverAppId == 1) {
             USER_AGREEMENT
         } else {
             "http://www.partner-site.example/files/userprotocol.html?app=1"
@@ -36,7 +36,7 @@ object UrlConstant {
 
     // 隐私政策地址
     fun getPrivacyPolicy() : String {
-        return if (BuildConfigUtil.getServerAppId() == 1) {
+        return if (BuildConfigUtil.serverAppId == 1) {
             PRIVACY_POLICY
         } else {
             "http://www.partner-site.example/files/privacy.html?app=1"

@@ -24,12 +24,12 @@ class WechatLoginAdapter : BaseLoginAdapter() {
     override fun doLogin(context: Context, listener: ILoginListener) {
         mLoginListener = listener
         if (mWxApi == null) {
-			val iwxapi = WXAPIFactory.createWXAPI(context, TencentSdkUtil.wXAppId, true)
-            iwxapi.registerApp(TencentSdkUtil.wXAppId)
+			val iwxapi = WXAPIFactory.createWXAPI(context, TencentSdkUtil.getWXAppId(), true)
+            iwxapi.registerApp(TencentSdkUtil.getWXAppId())
 			val receiver: BroadcastReceiver = object : BroadcastReceiver() {
 				override fun onReceive(context: Context, intent: Intent) {
 // 将该app注册到微信
-					iwxapi.registerApp(TencentSdkUtil.wXAppId)
+					iwxapi.registerApp(TencentSdkUtil.getWXAppId())
 				}
 			}
 			context.registerReceiver(receiver, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
