@@ -28,13 +28,13 @@ object NoteBookCache {
             if (BuildConfigUtil.isCandy()) {
                 showNotebookList.addAll(
                     NoteResourceConstants.COVER_RES_ARR_CANDY.mapIndexed { index, s ->
-                        NotebookData(index, "默认", s, 0, "", "")
+                        NotebookData(index.toLong(), "默认", s, 0, "", "")
                     }
                 )
             } else {
                 showNotebookList.addAll(
                     NoteResourceConstants.COVER_RES_ARR_FM.mapIndexed { index, s ->
-                        NotebookData(index, "默认", s, 0, "", "")
+                        NotebookData(index.toLong(), "默认", s, 0, "", "")
                     }
                 )
             }
