@@ -73,6 +73,7 @@ class NotebookCreateActivity : BaseActivity() {
             vb.layoutNotebookCover.setCover(it.cover)
             vb.layoutNotebookCover.setTitle(it.name)
             vb.etNameInput.setText(it.name)
+            mCurrSelCover = NotebookCoverData(cover = it.cover, sort = 0, width = 0, height = 0)
         }
 
         val adapter = NotebookCoverAdapter()
