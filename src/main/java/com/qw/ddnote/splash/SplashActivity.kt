@@ -47,6 +47,7 @@ class SplashActivity : BaseActivity() {
         ActivitySplashBinding.inflate(LayoutInflater.from(this))
     }
 
+    @get:JvmName("splashHandler") // android-all also has the hidden Context.getMainThreadHandler()
     private val mainThreadHandler: Handler by lazy {
         Handler(mainLooper, Handler.Callback {
             Log.d(TAG, "tt ad init timeout")
