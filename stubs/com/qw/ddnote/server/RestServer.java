@@ -73,6 +73,7 @@ public final class RestServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<Res> covers = new ArrayList<>(), stationery = new ArrayList<>(), stickers = new ArrayList<>();
     private final List<Combo> combos = new ArrayList<>();
+    private final List<String> reports = new ArrayList<>();
     private final String avatar;
     private long seq = 100; // ids of users, notebooks, notes, orders and uploads; above the app's local notebook ids 0..2
 
@@ -116,6 +117,9 @@ public final class RestServer {
     public synchronized String lastOrder() {
         return orders.keySet().stream().reduce((a, b) -> b).orElse(null);
     }
+
+    /** Test-only: the usage reports received, each as its JSON body. */
+    public synchronized List<String> reports() { return new ArrayList<>(reports); }
 
     /** Test-only: marks an order paid, which makes its user VIP for the package's months. */
     public synchronized void markPaid(String tradeNo) {
@@ -212,7 +216,10 @@ public final class RestServer {
         });
         routes.put("DELETE /api/v1.0/notes", r ->
                 r.u.notes.remove(r.json().get("id").getAsLong()) == null ? fail(404, "note not found") : ok(true));
-        routes.put("PUT /api/v1.0/reportCate", r -> ok(true)); // usage report: nothing the app reads back
+        routes.put("PUT /api/v1.0/reportCate", r -> { // usage report: recorded, nothing the app reads back
+            reports.add(r.json().toString());
+            return ok(true);
+        });
         routes.put("GET /api/v1.1/vipCombo", r -> ok(Map.of("list", combos)));
         routes.put("POST /api/v1.1/vip", r -> {
             JsonObject j = r.json();

@@ -124,6 +124,7 @@ class NoteEditorLayout : RelativeLayout {
         sticker.setTranslate(it.x, it.y)
         sticker.setScale(it.scale)
         sticker.setRotate(it.rotate)
+        sticker.setFlippedHorizontally(it.flip)
     }
 
 

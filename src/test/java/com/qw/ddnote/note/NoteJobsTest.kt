@@ -1,0 +1,290 @@
+package com.qw.ddnote.note
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Color
+import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import cn.com.dranelix.fileloader.FileLoader
+import cn.com.dranelix.network.HttpMaster
+import com.dorrolia.auth.AuthModel
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.qw.ddnote.MainActivity
+import com.qw.ddnote.TestDDNoteApplication
+import com.qw.ddnote.appbase.constants.NoteResourceConstants
+import com.qw.ddnote.appbase.login.AccountModel
+import com.qw.ddnote.appbase.login.LoginType
+import com.qw.ddnote.note.editor.NoteEditActivity
+import com.qw.ddnote.note.list.NoteListActivity
+import com.skydoves.colorpickerview.ColorPickerView
+import com.xiaopo.flying.sticker.StickerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The note jobs of issue 7, through the app's own screens against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestDDNoteApplication::class)
+class NoteJobsTest {
+    private val server = TestDDNoteApplication.server
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @org.junit.Before fun dbg() { org.robolectric.shadows.ShadowLog.stream = System.out }
+    @After
+    fun tearDown() = started.reversed().forEach { it.pause().stop().destroy() }
+
+    // ---- helpers ----
+    private fun idleUntil(what: String, cond: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (cond()) return
+            check(System.currentTimeMillis() < end) { "timed out: $what toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(cls, intent).also { started += it }.setup().get().also { idleUntil("start") }
+
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): T =
+        start(cls, shadowOf(from).nextStartedActivity.also { assertEquals(cls.name, it.component!!.className) })
+
+    private fun click(v: View) {
+        assertTrue(v.performClick())
+        idleUntil("click")
+    }
+
+    private fun clickItem(rv: RecyclerView, i: Int = 0) {
+        idleUntil("items") { rv.childCount > i }
+        click(rv.getChildAt(i))
+    }
+
+    private fun touch(v: View, vararg points: Pair<Float, Float>) {
+        val t = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == points.size - 1) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, action, x, y, 0))
+        }
+        idleUntil("touch")
+    }
+
+    private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
+
+    /** Signs in as a new guest (as LoginActivity's guest button does), opens the home tab and taps notebook [index]. */
+    private fun openNotebook(index: Int = 0, main: MainActivity? = null): Pair<MainActivity, NoteListActivity> {
+        val home = main ?: run {
+            AccountModel.serverLogin(LoginType.GUEST, deviceId = "notes-${System.nanoTime()}")
+            idleUntil("login") { AuthModel.isLogin() }
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a phone's shared storage, where stickers are cached
+            // the stickers' CDN (static.notes.example) is out of reach: its requests go to the stand-in's sticker image
+            FileLoader.mClient = HttpMaster.INSTANCE.httpClient.newBuilder().addInterceptor { chain ->
+                val r = chain.request()
+                chain.proceed(if (r.url.host != "static.notes.example") r else r.newBuilder().url("${server.baseUrl()}/img/sticker1.png").build())
+            }.build()
+            start(MainActivity::class.java, null)
+        }
+        clickItem(home.findViewById(R.id.mRv), index)
+        return home to next(home, NoteListActivity::class.java)
+    }
+
+    private fun api(method: String, path: String, body: String? = null): JsonObject {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("token", AuthModel.getToken())
+        body?.let { c.doOutput = true; c.outputStream.write(it.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+    }
+
+    private fun serverNotes(bookId: Long = 0) =
+        api("GET", "/api/v1.0/notes?bookId=$bookId")["data"].asJsonObject["list"].asJsonArray.map { it.asJsonObject }
+
+    /** Saved pages of a server note: each page's stickers. */
+    private fun pages(note: JsonObject) = JsonParser.parseString(note["content"].asString).asJsonArray
+        .map { p -> p.asJsonObject["noteStickList"].asJsonArray.map { it.asJsonObject } }
+
+    private fun homeCount(main: MainActivity) =
+        (main.findViewById<RecyclerView>(R.id.mRv).getChildAt(0).findViewById<TextView>(R.id.tvNum)).text.toString()
+
+    private fun newNote(list: NoteListActivity): NoteEditActivity {
+        click(list.findViewById(R.id.ivBtnCreateNote))
+        return next(list, NoteEditActivity::class.java)
+    }
+
+    private fun stickerView(ed: NoteEditActivity): StickerView {
+        val vp = ed.findViewById<ViewPager>(R.id.vpNotePage)
+        return ed.mNotePageAdapter.getCurrNoteEditorLayout(vp.currentItem)!!.findViewById(R.id.vSticker)
+    }
+
+    private fun addImageSticker(ed: NoteEditActivity) {
+        click(ed.findViewById(R.id.layout_menu_sticker))
+        clickItem(ed.findViewById(R.id.rvStickerGrid))
+        idleUntil("sticker added") { stickerView(ed).handlingSticker != null }
+    }
+
+    private fun addText(ed: NoteEditActivity, text: String, color: Int? = null) {
+        click(ed.findViewById(R.id.layout_menu_text))
+        ed.findViewById<EditText>(R.id.etTextInput).setText(text)
+        if (color != null) {
+            click(ed.findViewById(R.id.ivMenuTypeface))
+            clickItem(ed.findViewById(R.id.rvStickerTextTypeFace))
+            click(ed.findViewById(R.id.ivMenuColor))
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            findAll(dialog.window!!.decorView, ColorPickerView::class.java).single().selectByHsvColor(color)
+            click(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        }
+        click(ed.findViewById(R.id.tvBtnOk))
+    }
+
+    private fun <T> findAll(v: View, cls: Class<T>): List<T> =
+        (if (cls.isInstance(v)) listOf(cls.cast(v)) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { findAll(g.getChildAt(it), cls) } } ?: emptyList())
+
+    private fun pageMenu(ed: NoteEditActivity, button: Int) {
+        click(ed.findViewById(R.id.layout_menu_page))
+        click(dialogView(button))
+    }
+
+    private fun save(ed: NoteEditActivity, title: String) {
+        click(ed.findViewById(R.id.ivBtnSave))
+        (dialogView(R.id.etTitleInput) as EditText).setText(title)
+        click(dialogView(R.id.tvBtnOk))
+        idleUntil("saved") { ed.isFinishing }
+    }
+
+    // ---- jobs ----
+    @Test
+    fun openNotebook_listsNotesWithTitleAndTime_orEmptyState() {
+        val (main, empty) = openNotebook(1)
+        idleUntil("empty state") { empty.findViewById<TextView>(R.id.tv_empty_tips)?.isShown == true }
+        assertEquals(empty.getString(R.string.note_list_empty_tips), empty.findViewById<TextView>(R.id.tv_empty_tips).text)
+
+        api("POST", "/api/v1.0/notes", """{"book_id":0,"title":"Shopping","content":"[]"}""")
+        val (_, list) = openNotebook(0, main)
+        val rv = list.findViewById<RecyclerView>(R.id.mRv)
+        idleUntil("listed") { rv.childCount == 1 }
+        assertEquals("Shopping", rv.getChildAt(0).findViewById<TextView>(R.id.tv_note_content).text)
+        assertTrue(Regex("\\d{4}年\\d{2}月\\d{2}日 \\d{2}:\\d{2}").matches(rv.getChildAt(0).findViewById<TextView>(R.id.tv_note_time).text))
+    }
+
+    @Test
+    fun createNote_savedOnServer_listedAndCounted() {
+        val (main, list) = openNotebook()
+        val ed = newNote(list)
+        click(ed.findViewById(R.id.layout_menu_stationery))
+        clickItem(ed.findViewById(R.id.rvStationeryGrid))
+        addImageSticker(ed)
+        addText(ed, "hello", Color.BLUE)
+        save(ed, "Day one")
+
+        val note = serverNotes().single()
+        assertEquals("Day one", note["title"].asString)
+        assertEquals(NoteResourceConstants.STATIONERY_RES_ARR[0], note["page_url"].asString)
+        val (image, text) = pages(note).single()
+        assertEquals(NoteResourceConstants.STICKER_RES_ARR[0], image["stickerUrl"].asString)
+        assertEquals(listOf("hello", "默认", Color.BLUE.toString()), listOf("text", "typeFaceId", "textColor").map { text[it].asString })
+        assertTrue(server.reports().containsAll(listOf("""{"res_id":0,"cate":"全部","type":2}""", """{"res_id":0,"cate":"全部","type":3}""")))
+        assertEquals("Day one", list.findViewById<RecyclerView>(R.id.mRv).getChildAt(0).findViewById<TextView>(R.id.tv_note_content).text)
+        assertEquals("共1篇", homeCount(main))
+    }
+
+    @Test
+    fun pages_addAfterCurrentAndDelete_savedNoteKeepsTheRest() {
+        val ed = newNote(openNotebook().second)
+        val vp = ed.findViewById<ViewPager>(R.id.vpNotePage)
+        addText(ed, "A")
+        pageMenu(ed, R.id.tvBtnInc)
+        addText(ed, "B")
+        vp.currentItem = 0
+        pageMenu(ed, R.id.tvBtnInc) // A, new, B
+        assertEquals("2/3", ed.findViewById<TextView>(R.id.tvPageIndex).text)
+        addText(ed, "C")
+        vp.currentItem = 2
+        pageMenu(ed, R.id.tvBtnDec) // B holds a sticker: asks first
+        click(dialogView(R.id.iv_btn_ok))
+        pageMenu(ed, R.id.tvBtnInc) // an empty page goes without asking
+        pageMenu(ed, R.id.tvBtnDec)
+        assertEquals("2/2", ed.findViewById<TextView>(R.id.tvPageIndex).text)
+        save(ed, "Pages")
+
+        assertEquals(listOf(listOf("A"), listOf("C")), pages(serverNotes().single()).map { p -> p.map { it["text"].asString } })
+    }
+
+    @Test
+    fun editNote_reopensAsSaved_changesAreSaved() {
+        val (_, list) = openNotebook()
+        val ed = newNote(list)
+        click(ed.findViewById(R.id.layout_menu_stationery))
+        clickItem(ed.findViewById(R.id.rvStationeryGrid), 1)
+        addImageSticker(ed)
+        val sv = stickerView(ed)
+        val s = sv.handlingSticker
+        val (cx, cy) = s.posX.toFloat() to s.posY.toFloat()
+        touch(sv, cx to cy, cx + 60 to cy + 40, cx + 60 to cy + 40) // drag
+        touch(sv, cx + 60 + s.width / 2 to cy + 40 - s.height / 2, cx + 60 + s.width / 2 to cy + 40 - s.height / 2) // flip icon (right-top)
+        save(ed, "Trip")
+        val saved = pages(serverNotes().single()).single().single()
+        assertEquals(listOf(cx.toInt() + 60, cy.toInt() + 40, true), listOf(saved["x"].asInt, saved["y"].asInt, saved["flip"].asBoolean))
+
+        clickItem(list.findViewById(R.id.mRv))
+        val ed2 = next(list, NoteEditActivity::class.java)
+        val sv2 = stickerView(ed2)
+        idleUntil("image sticker back") { ed2.mNotePageAdapter.getCurrNoteEditorLayout(0)!!.mStickerList!!.isNotEmpty() }
+        touch(sv2, saved["x"].asFloat to saved["y"].asFloat, saved["x"].asFloat to saved["y"].asFloat) // select it where it was
+        val back = sv2.handlingSticker
+        assertEquals(listOf(saved["x"].asInt, saved["y"].asInt, true), listOf(back.posX, back.posY, back.isFlippedHorizontally))
+        touch(sv2, back.posX - back.width / 2f to back.posY + back.height / 2f, back.posX - back.width / 2f to back.posY + back.height / 2f) // copy icon (left-bottom)
+        val copy = sv2.handlingSticker
+        addText(ed2, "later")
+        save(ed2, "Trip 2")
+
+        val note = serverNotes().single()
+        assertEquals(listOf("Trip 2", NoteResourceConstants.STATIONERY_RES_ARR[1]), listOf(note["title"].asString, note["page_url"].asString))
+        val stickers = pages(note).single()
+        assertEquals(saved, stickers[0])
+        val savedCopy = stickers.single { it["id"].asLong == copy.noteStickerId }
+        assertEquals(listOf(copy.posX, copy.posY), listOf(savedCopy["x"].asInt, savedCopy["y"].asInt))
+        assertEquals("later", stickers.last()["text"].asString)
+    }
+
+    @Test
+    fun deleteNote_goneFromListAndServer_countDown() {
+        val (main, list) = openNotebook()
+        val ed = newNote(list)
+        addText(ed, "bye")
+        save(ed, "Gone")
+        assertEquals("共1篇", homeCount(main))
+
+        clickItem(list.findViewById(R.id.mRv))
+        val ed2 = next(list, NoteEditActivity::class.java)
+        click(ed2.findViewById(R.id.ivBtnDelete))
+        click(dialogView(R.id.iv_btn_ok))
+        idleUntil("deleted") { ed2.isFinishing }
+        assertEquals(emptyList<JsonObject>(), serverNotes())
+        assertEquals(0, list.findViewById<RecyclerView>(R.id.mRv).adapter!!.itemCount)
+        assertEquals("共0篇", homeCount(main))
+    }
+}
