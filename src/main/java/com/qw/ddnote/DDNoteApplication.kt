@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class DDNoteApplication : CommonApplication() {
+open class DDNoteApplication : CommonApplication() {
 
     companion object {
         // 第三方平台的 key（占位，发布时替换为正式值）
