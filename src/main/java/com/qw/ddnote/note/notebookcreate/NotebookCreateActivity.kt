@@ -73,6 +73,7 @@ class NotebookCreateActivity : BaseActivity() {
             vb.layoutNotebookCover.setCover(it.cover)
             vb.layoutNotebookCover.setTitle(it.name)
             vb.etNameInput.setText(it.name)
+            mCurrSelCover = NotebookCoverData(cover = it.cover, sort = 0, width = 0, height = 0)
         }
 
         val adapter = NotebookCoverAdapter()
@@ -82,7 +83,7 @@ class NotebookCreateActivity : BaseActivity() {
         adapter.setOnItemClickListener { _, _, position ->
 
             mAdapter?.getItem(position)?.let { coverData ->
-                if (coverData.vip && AccountModel.userInfo?.isVip != true) {
+                if (coverData.vip && AccountModel.getUserInfo()?.isVip != true) {
                     Axis.getService(IPayApiService::class.java)?.toVipActivity(this)
                     return@setOnItemClickListener
                 }
