@@ -113,7 +113,7 @@ class VipActivity : BaseActivity() {
 
         mViewModel.mThirdPartyPayResult.observe(this) {
             hideLoading()
-
+            it ?: return@observe
             // result: 0 success, 2 cancelled
             if (it.result == 2) {
                 AppToastUtil.show(R.string.pay_cancel_tips)
@@ -125,8 +125,8 @@ class VipActivity : BaseActivity() {
                 CommonDialog1(this, CommonDialogConfig(
                     title = it.title,
                     message = it.message,
-                    leftBtnText = it.negativeBtn,
-                    rightBtnText = it.positiveBtn,
+                    negativeButton = it.negativeBtn,
+                    positiveButton = it.positiveBtn,
                 ), object : CommonDialog1.IDialogListener {
                     override fun onNegativeButtonClick(dialog: Dialog) {
                         dialog.dismiss()
@@ -156,12 +156,12 @@ class VipActivity : BaseActivity() {
     }
 
     private fun initUserInfo() {
-        AccountModel.userInfo?.let { user ->
+        AccountModel.getUserInfo()?.let { user ->
             vb.ivAvatar.loadImage(user.avatar)
             vb.tvNickname.text = user.name
-            vb.tvVipStatus.text = if (user.isVipForever) {
+            vb.tvVipStatus.text = if (user.isVipForever()) {
                 ResourceUtil.getString(R.string.vip_expired_forever)
-            } else if (user.isVip) {
+            } else if (user.isVip()) {
                 ResourceUtil.getString(
                     R.string.vip_expired_format,
                     TimeUtil.formatYearMonthDay(user.vipExpiredAt * 1000)

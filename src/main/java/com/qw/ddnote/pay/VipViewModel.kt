@@ -49,7 +49,7 @@ class VipViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getMemberPackageList() {
         val pgmp = ProGetMemberPackage()
-        HttpMaster.request(pgmp, object : ProtocolCallback<GetMemberPackageResp>() {
+        HttpMaster.INSTANCE.request(pgmp, object : ProtocolCallback<GetMemberPackageResp> {
             override fun onFail(dataFrom: DataFrom, errorRsp: HttpErrorRsp?) {
                 FMLog.debug(TAG, "getMemberPackageList failed code:${errorRsp?.code} msg:${errorRsp?.message}")
                 _memberPackageResp.value = null
@@ -71,7 +71,7 @@ class VipViewModel(application: Application) : AndroidViewModel(application) {
             channel,
             goods.id
         )
-        HttpMaster.request(order, object : ProtocolCallback<PayUnifiedResp>() {
+        HttpMaster.INSTANCE.request(order, object : ProtocolCallback<PayUnifiedResp> {
             override fun onFail(dataFrom: DataFrom, errorRsp: HttpErrorRsp?) {
                 FMLog.debug(TAG, "payUnified failed code:${errorRsp?.code} msg:${errorRsp?.message}")
                 onPayResultResp(

@@ -44,14 +44,14 @@ class AboutUsActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        vb.vCaseNumber.onClick{
+        vb.vCaseNumber.onClick({
             CommonDialog1(
                 this@AboutUsActivity,
                 CommonDialogConfig(
                     title = "App备案",
                     message = mAppRecordNumber,
-                    cancelText = "取消",
-                    confirmText = "复制并查询",
+                    negativeButton = "取消",
+                    positiveButton = "复制并查询",
                     true,
                     true
                 ),
@@ -67,13 +67,13 @@ class AboutUsActivity : BaseActivity() {
                         dialog.dismiss()
                     }
                 }).show()
-        }
-        vb.tvVersion.text = "V${BuildConfigUtil.getVersionName()}"
-        vb.layoutCheckUpgrade.onClick {
+        })
+        vb.tvVersion.text = "V${BuildConfigUtil.versionName}"
+        vb.layoutCheckUpgrade.onClick({
             AppToastUtil.show(ResourceUtil.getString(R.string.current_is_latest_version))
-        }
+        })
         vb.layoutThirdParty.onClick({
-            val thirdPartyUrl = Intent("android.intent.action.VIEW", Uri.parse(UrlConstant.thirdPartyMessage))
+            val thirdPartyUrl = Intent("android.intent.action.VIEW", Uri.parse(UrlConstant.getThirdPartyMessage()))
             thirdPartyUrl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(thirdPartyUrl)
         },SettingStatisticsKey.SETTING_THIRD_PARTY_CLICK)

@@ -40,7 +40,7 @@ class NotebookMeProfileLayout : ConstraintLayout {
     }
 
     fun onUserUpdate() {
-        val userInfoModel = AccountModel.userInfo
+        val userInfoModel = AccountModel.getUserInfo()
         userInfoModel?.also {
             vb.rivAvatar.loadImage(it.avatar)
             vb.tvNickname.text = it.name
@@ -48,11 +48,11 @@ class NotebookMeProfileLayout : ConstraintLayout {
                 val payService = Axis.getService(IPayApiService::class.java) ?: return@setOnClickListener
                 payService.toVipActivity(context)
             }
-            vb.tvVipStatus.text = if (it.isVipForever) {
+            vb.tvVipStatus.text = if (it.isVipForever()) {
                 vb.ivVip.setVisible()
                 ResourceUtil.getString(R.string.vip_expired_forever)
             } else {
-                if (it.isVip) {
+                if (it.isVip()) {
                     vb.ivVip.setVisible()
                     ResourceUtil.getString(
                         R.string.vip_expired_format,

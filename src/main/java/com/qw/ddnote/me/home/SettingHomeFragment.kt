@@ -172,7 +172,7 @@ class SettingHomeFragment : LazyFragment() {
         })
 
         // 版本号
-        vb.tvItemVersion.text = "V${BuildConfigUtil.getVersionName()}"
+        vb.tvItemVersion.text = "V${BuildConfigUtil.versionName}"
 
         initFlavor()
     }

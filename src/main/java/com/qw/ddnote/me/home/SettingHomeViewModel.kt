@@ -30,7 +30,7 @@ class SettingHomeViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun signOut() {
         val proSignOut = ProSignOut()
-        HttpMaster.request(proSignOut, object : ProtocolCallback<Any>() {
+        HttpMaster.INSTANCE.request(proSignOut, object : ProtocolCallback<Any> {
             override fun onFail(dataFrom: DataFrom?, httpErrorRsp: HttpErrorRsp?) {
                 FMLog.debug(
                     TAG,
