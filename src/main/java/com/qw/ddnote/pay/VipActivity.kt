@@ -161,7 +161,7 @@ class VipActivity : BaseActivity() {
             vb.tvNickname.text = user.name
             vb.tvVipStatus.text = if (user.isVipForever()) {
                 ResourceUtil.getString(R.string.vip_expired_forever)
-            } else if (user.isVip()) {
+            } else if (user.isVip) {
                 ResourceUtil.getString(
                     R.string.vip_expired_format,
                     TimeUtil.formatYearMonthDay(user.vipExpiredAt * 1000)

@@ -52,7 +52,7 @@ class NotebookMeProfileLayout : ConstraintLayout {
                 vb.ivVip.setVisible()
                 ResourceUtil.getString(R.string.vip_expired_forever)
             } else {
-                if (it.isVip()) {
+                if (it.isVip) {
                     vb.ivVip.setVisible()
                     ResourceUtil.getString(
                         R.string.vip_expired_format,
