@@ -17,8 +17,7 @@ class MainActivity : BaseViewPagerActivity() {
 
     override fun initData() {
         EventBus.getDefault().register(this)
-        // note / me 模块未接入时没有 tab
-        listOfNotNull(
+        setTabList(listOfNotNull(
             Axis.getService(INoteServiceApi::class.java)?.let {
                 TabItemData(MainTabId.TAB_HOME, getString(R.string.app_tab_home), R.drawable.app_tab_icon,
                     it.notebookHomeFragmentName(), true)
@@ -27,7 +26,7 @@ class MainActivity : BaseViewPagerActivity() {
                 TabItemData(MainTabId.TAB_SETTING, getString(R.string.app_tab_setting), R.drawable.app_tab_icon,
                     it.settingFragmentName())
             }
-        ).takeIf { it.isNotEmpty() }?.let { setTabList(it) }
+        ))
     }
 
     override fun onDestroy() {
