@@ -196,8 +196,8 @@ class NoteEditorLayout : RelativeLayout {
                     stickType = target.stickType,
                     pageIndex = target.pageIndex,
                 )
-                getCurrStickerLayout().addDrawableStickerCloned(copyNoteSticker, oldSticker)
                 mStickerList?.add(copyNoteSticker)
+                getCurrStickerLayout().addDrawableStickerCloned(copyNoteSticker, oldSticker)
             }
         }
 
