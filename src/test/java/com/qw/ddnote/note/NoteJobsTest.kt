@@ -28,6 +28,7 @@ import com.qw.ddnote.appbase.login.LoginType
 import com.qw.ddnote.note.editor.NoteEditActivity
 import com.qw.ddnote.note.list.NoteListActivity
 import com.skydoves.colorpickerview.ColorPickerView
+import com.xiaopo.flying.sticker.DrawableSticker
 import com.xiaopo.flying.sticker.StickerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +53,6 @@ class NoteJobsTest {
     private val server = TestDDNoteApplication.server
     private val started = mutableListOf<ActivityController<*>>()
 
-    @org.junit.Before fun dbg() { org.robolectric.shadows.ShadowLog.stream = System.out }
     @After
     fun tearDown() = started.reversed().forEach { it.pause().stop().destroy() }
 
@@ -91,6 +91,8 @@ class NoteJobsTest {
         }
         idleUntil("touch")
     }
+
+    private fun tap(v: View, x: Float, y: Float) = touch(v, x to y, x to y)
 
     private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
 
@@ -142,7 +144,7 @@ class NoteJobsTest {
     private fun addImageSticker(ed: NoteEditActivity) {
         click(ed.findViewById(R.id.layout_menu_sticker))
         clickItem(ed.findViewById(R.id.rvStickerGrid))
-        idleUntil("sticker added") { stickerView(ed).handlingSticker != null }
+        idleUntil("sticker added") { stickerView(ed).handlingSticker is DrawableSticker }
     }
 
     private fun addText(ed: NoteEditActivity, text: String, color: Int? = null) {
@@ -239,35 +241,38 @@ class NoteJobsTest {
         val ed = newNote(list)
         click(ed.findViewById(R.id.layout_menu_stationery))
         clickItem(ed.findViewById(R.id.rvStationeryGrid), 1)
+        addText(ed, "note", Color.BLUE)
         addImageSticker(ed)
         val sv = stickerView(ed)
         val s = sv.handlingSticker
-        val (cx, cy) = s.posX.toFloat() to s.posY.toFloat()
-        touch(sv, cx to cy, cx + 60 to cy + 40, cx + 60 to cy + 40) // drag
-        touch(sv, cx + 60 + s.width / 2 to cy + 40 - s.height / 2, cx + 60 + s.width / 2 to cy + 40 - s.height / 2) // flip icon (right-top)
+        val (x, y) = s.posX + 60f to s.posY + 40f
+        touch(sv, s.posX.toFloat() to s.posY.toFloat(), x to y, x to y) // drag
+        tap(sv, x + s.width / 2, y - s.height / 2) // flip icon (right-top corner)
         save(ed, "Trip")
-        val saved = pages(serverNotes().single()).single().single()
-        assertEquals(listOf(cx.toInt() + 60, cy.toInt() + 40, true), listOf(saved["x"].asInt, saved["y"].asInt, saved["flip"].asBoolean))
+        val (text, image) = pages(serverNotes().single()).single()
+        assertEquals(listOf(x.toInt(), y.toInt(), true), listOf(image["x"].asInt, image["y"].asInt, image["flip"].asBoolean))
 
         clickItem(list.findViewById(R.id.mRv))
         val ed2 = next(list, NoteEditActivity::class.java)
         val sv2 = stickerView(ed2)
         idleUntil("image sticker back") { ed2.mNotePageAdapter.getCurrNoteEditorLayout(0)!!.mStickerList!!.isNotEmpty() }
-        touch(sv2, saved["x"].asFloat to saved["y"].asFloat, saved["x"].asFloat to saved["y"].asFloat) // select it where it was
+        tap(sv2, x, y) // selects the sticker where it was
         val back = sv2.handlingSticker
-        assertEquals(listOf(saved["x"].asInt, saved["y"].asInt, true), listOf(back.posX, back.posY, back.isFlippedHorizontally))
-        touch(sv2, back.posX - back.width / 2f to back.posY + back.height / 2f, back.posX - back.width / 2f to back.posY + back.height / 2f) // copy icon (left-bottom)
+        assertEquals(listOf(x.toInt(), y.toInt(), true), listOf(back.posX, back.posY, back.isFlippedHorizontally))
+        tap(sv2, x - back.width / 2, y + back.height / 2) // copy icon (left-bottom corner)
         val copy = sv2.handlingSticker
+        repeat(2) { tap(sv2, text["x"].asFloat, text["y"].asFloat) } // double tap: edit the text
+        ed2.findViewById<EditText>(R.id.etTextInput).setText("note!")
+        click(ed2.findViewById(R.id.tvBtnOk))
         addText(ed2, "later")
         save(ed2, "Trip 2")
 
         val note = serverNotes().single()
         assertEquals(listOf("Trip 2", NoteResourceConstants.STATIONERY_RES_ARR[1]), listOf(note["title"].asString, note["page_url"].asString))
         val stickers = pages(note).single()
-        assertEquals(saved, stickers[0])
-        val savedCopy = stickers.single { it["id"].asLong == copy.noteStickerId }
-        assertEquals(listOf(copy.posX, copy.posY), listOf(savedCopy["x"].asInt, savedCopy["y"].asInt))
-        assertEquals("later", stickers.last()["text"].asString)
+        assertEquals(image, stickers[1])
+        assertEquals(listOf("note!", "默认", "", "later"), stickers.map { it["text"]?.asString }.take(1) + stickers[0]["typeFaceId"]?.asString + stickers.drop(2).map { it["text"]?.asString })
+        assertEquals(listOf(copy.noteStickerId, copy.posX.toLong(), copy.posY.toLong()), listOf("id", "x", "y").map { stickers[2][it].asLong })
     }
 
     @Test

@@ -282,8 +282,8 @@ class StickerTextEditLayout : LinearLayout {
     }
 
     fun editTextSticker(noteSticker: NoteSticker) {
-        mEditingNoteSticker = noteSticker
         show(noteSticker.text, noteSticker.textSize, noteSticker.textColor, noteSticker.typeFaceId)
+        mEditingNoteSticker = noteSticker
 
     }
 
@@ -295,6 +295,8 @@ class StickerTextEditLayout : LinearLayout {
     ) {
 
         setVisible()
+        mEditingNoteSticker = null
+        mCurrTfId = tfId
         mCurrTextSize = textSize
         mCurrTextColor = textColor
         setTextSize(textSize)
