@@ -1,5 +1,6 @@
 package com.dorrolia.baseutil
 
+import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.dorrolia.baseutil.db.CommonDBCache
@@ -19,10 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BaseUtilTest {
     class Item : KvoSource() {
         @KvoFieldAnnotation(name = "count")
