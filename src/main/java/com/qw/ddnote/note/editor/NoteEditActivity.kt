@@ -36,6 +36,7 @@ import com.qw.ddnote.note.editor.wiget.StickerImageGridLayout
 import com.qw.ddnote.note.editor.wiget.StickerTextEditLayout
 import com.qw.ddnote.note.home.NotebookListModel
 import com.qw.ddnote.note.report.ResourceUserReportManager
+import com.qw.ddnote.note.share.NoteShareUtil
 
 /**
  * 便签编辑页面
@@ -125,6 +126,10 @@ class NoteEditActivity : BaseActivity(){
 
     override fun initListener() {
         vb.ivBtnBack.setOnClickListener { finish() }
+        vb.ivBtnShare.setOnClickListener { // 分享编辑中的笔记(标题、笔记纸、各页)
+            NoteShareUtil.showShareMenu(this, NoteData(title = mNoteTitle ?: "", stationeryUrl = mNotePageAdapter.mStationery)
+                .apply { notePageList = mNotePageAdapter.mNotePageList })
+        }
         vb.ivBtnDelete.setOnClickListener {
             StatisticsUtil.onEvent("note_editor_del_btn_click")
             mNote?.let { showNoteDeleteDialog(it) }

@@ -43,6 +43,7 @@ class NoteCategoryListDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initListener()
     }
 
     private fun initListener() {

@@ -18,6 +18,7 @@ import com.dorrolia.share.ShareManager
 import com.qw.ddnote.appbase.pojo.NoteData
 import com.qw.ddnote.note.R
 import com.qw.ddnote.note.databinding.ActivityNoteShareBinding
+import com.qw.ddnote.note.editor.wiget.NoteEditorLayout
 
 /// 笔记的分享，将笔记作为图片进行分享/保存
 class NoteShareActivity : BaseActivity() {
@@ -101,6 +102,17 @@ class NoteShareActivity : BaseActivity() {
         val realWidth = ScreenUtil.getRealWidth()
         val NOTE_PADDING_HORIZONTAL = DensityUtil.dp2px(28)
         val NOTE_PADDING_VERTICAL = DensityUtil.dp2px(20)
+        /// 笔记各页(笔记纸 + 贴纸)
+        mNote?.notePageList?.forEach { page ->
+            val pageLayout = NoteEditorLayout(this).apply {
+                setPageData(page)
+                setStationery(mNote?.stationeryUrl)
+                // 贴纸按编辑页的像素坐标摆放: 页宽为屏宽的 330/360(StickerPageLayout 定宽), 页高同比例(见 initLayoutParam)
+                setPadding(0, NOTE_PADDING_VERTICAL, 0, NOTE_PADDING_VERTICAL)
+            }
+            val pageHeight = ScreenUtil.getRealHeight() * 330 / 360 + NOTE_PADDING_VERTICAL * 2
+            vb.layoutSentence.addView(pageLayout, LinearLayout.LayoutParams(realWidth, pageHeight))
+        }
 
         val footerIv = FMImageView(this).apply {
             adjustViewBounds = true
