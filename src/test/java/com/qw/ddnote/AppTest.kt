@@ -1,0 +1,80 @@
+package com.qw.ddnote
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrolia.auth.AuthModel
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.qw.ddnote.appbase.login.AccountModel
+import com.qw.ddnote.appbase.login.LoginType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Base of the app's job tests: the app as it starts (TestDDNoteApplication), its screens, the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    protected val server = TestDDNoteApplication.server
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun finishActivities() = started.reversed().forEach { it.pause().stop().destroy() }
+
+    /** Runs the main looper (and lets background work finish) until [cond] holds. */
+    protected fun idleUntil(what: String, cond: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (cond()) return
+            check(System.currentTimeMillis() < end) { "timed out: $what (toast: ${ShadowToast.getTextOfLatestToast()})" }
+            Thread.sleep(10)
+        }
+    }
+
+    protected fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { started += it }.setup().get().also { idleUntil("start") }
+
+    /** The activity that [from] started last, started as Android would. */
+    protected fun <T : Activity> next(from: Activity, cls: Class<T>): T =
+        start(cls, shadowOf(from).nextStartedActivity.also { assertEquals(cls.name, it.component!!.className) })
+
+    protected fun click(v: View) {
+        assertTrue(v.performClick())
+        idleUntil("click")
+    }
+
+    protected fun clickItem(rv: RecyclerView, i: Int = 0) {
+        idleUntil("items") { rv.childCount > i }
+        click(rv.getChildAt(i))
+    }
+
+    protected fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
+
+    /** Signs in as a new guest on the server, as the login screen's guest button does. */
+    protected fun guestLogin() {
+        AccountModel.serverLogin(LoginType.GUEST, deviceId = "device-${System.nanoTime()}")
+        idleUntil("login") { AuthModel.isLogin() }
+    }
+
+    /** A call to the server stand-in with the logged-in user's token, to check what the app stored. */
+    protected fun api(method: String, path: String, body: String? = null): JsonObject {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("token", AuthModel.getToken())
+        body?.let { c.doOutput = true; c.outputStream.write(it.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+    }
+}
