@@ -1,88 +1,35 @@
 package com.qw.ddnote.note
 
-import android.app.Activity
-import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.graphics.Color
-import android.os.Environment
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.com.dranelix.fileloader.FileLoader
 import cn.com.dranelix.network.HttpMaster
-import com.dorrolia.auth.AuthModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.qw.ddnote.AppTest
 import com.qw.ddnote.MainActivity
-import com.qw.ddnote.TestDDNoteApplication
 import com.qw.ddnote.appbase.constants.NoteResourceConstants
-import com.qw.ddnote.appbase.login.AccountModel
-import com.qw.ddnote.appbase.login.LoginType
 import com.qw.ddnote.note.editor.NoteEditActivity
 import com.qw.ddnote.note.list.NoteListActivity
 import com.skydoves.colorpickerview.ColorPickerView
 import com.xiaopo.flying.sticker.DrawableSticker
 import com.xiaopo.flying.sticker.StickerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 
 /** The note jobs of issue 7, through the app's own screens against the server stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TestDDNoteApplication::class)
-class NoteJobsTest {
-    private val server = TestDDNoteApplication.server
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @After
-    fun tearDown() = started.reversed().forEach { it.pause().stop().destroy() }
-
-    // ---- helpers ----
-    private fun idleUntil(what: String, cond: () -> Boolean = { true }) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (cond()) return
-            check(System.currentTimeMillis() < end) { "timed out: $what toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
-            Thread.sleep(10)
-        }
-    }
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent?): T =
-        Robolectric.buildActivity(cls, intent).also { started += it }.setup().get().also { idleUntil("start") }
-
-    private fun <T : Activity> next(from: Activity, cls: Class<T>): T =
-        start(cls, shadowOf(from).nextStartedActivity.also { assertEquals(cls.name, it.component!!.className) })
-
-    private fun click(v: View) {
-        assertTrue(v.performClick())
-        idleUntil("click")
-    }
-
-    private fun clickItem(rv: RecyclerView, i: Int = 0) {
-        idleUntil("items") { rv.childCount > i }
-        click(rv.getChildAt(i))
-    }
-
+class NoteJobsTest : AppTest() {
     private fun touch(v: View, vararg points: Pair<Float, Float>) {
         val t = SystemClock.uptimeMillis()
         points.forEachIndexed { i, (x, y) ->
@@ -94,31 +41,19 @@ class NoteJobsTest {
 
     private fun tap(v: View, x: Float, y: Float) = touch(v, x to y, x to y)
 
-    private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
-
     /** Signs in as a new guest (as LoginActivity's guest button does), opens the home tab and taps notebook [index]. */
     private fun openNotebook(index: Int = 0, main: MainActivity? = null): Pair<MainActivity, NoteListActivity> {
         val home = main ?: run {
-            AccountModel.serverLogin(LoginType.GUEST, deviceId = "notes-${System.nanoTime()}")
-            idleUntil("login") { AuthModel.isLogin() }
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a phone's shared storage, where stickers are cached
+            guestLogin()
             // the stickers' CDN (static.notes.example) is out of reach: its requests go to the stand-in's sticker image
             FileLoader.mClient = HttpMaster.INSTANCE.httpClient.newBuilder().addInterceptor { chain ->
                 val r = chain.request()
                 chain.proceed(if (r.url.host != "static.notes.example") r else r.newBuilder().url("${server.baseUrl()}/img/sticker1.png").build())
             }.build()
-            start(MainActivity::class.java, null)
+            start(MainActivity::class.java)
         }
         clickItem(home.findViewById(R.id.mRv), index)
         return home to next(home, NoteListActivity::class.java)
-    }
-
-    private fun api(method: String, path: String, body: String? = null): JsonObject {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("token", AuthModel.getToken())
-        body?.let { c.doOutput = true; c.outputStream.write(it.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
     }
 
     private fun serverNotes(bookId: Long = 0) =
