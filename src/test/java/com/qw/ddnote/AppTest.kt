@@ -47,9 +47,14 @@ abstract class AppTest {
     protected fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).also { started += it }.setup().get().also { idleUntil("start") }
 
-    /** The activity that [from] started last, started as Android would. */
-    protected fun <T : Activity> next(from: Activity, cls: Class<T>): T =
-        start(cls, shadowOf(from).nextStartedActivity.also { assertEquals(cls.name, it.component!!.className) })
+    /** The activity that [from] starts next (waiting for it), started as Android would. */
+    protected fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        idleUntil("${cls.simpleName} started") { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity.also { assertEquals(cls.name, it.component!!.className) }
+        return start(cls, intent).also { // Android then destroys [from] if it finished
+            if (from.isFinishing) started.find { it.get() === from }?.let { started -= it; it.pause().stop().destroy() }
+        }
+    }
 
     protected fun click(v: View) {
         assertTrue(v.performClick())

@@ -116,8 +116,6 @@ class LoginActivity : BaseActivity() {
                 return@onClick
             }
             mViewModel.doGuestLogin(this, mLoginListener)
-            Axis.getService(ICommonApiService::class.java)?.toMain(this)
-            finish()
         }, "login_guest_btn_click")
     }
 
