@@ -124,6 +124,7 @@ class NoteEditorLayout : RelativeLayout {
         sticker.setTranslate(it.x, it.y)
         sticker.setScale(it.scale)
         sticker.setRotate(it.rotate)
+        sticker.setFlippedHorizontally(it.flip)
     }
 
 
@@ -195,8 +196,8 @@ class NoteEditorLayout : RelativeLayout {
                     stickType = target.stickType,
                     pageIndex = target.pageIndex,
                 )
-                getCurrStickerLayout().addDrawableStickerCloned(copyNoteSticker, oldSticker)
                 mStickerList?.add(copyNoteSticker)
+                getCurrStickerLayout().addDrawableStickerCloned(copyNoteSticker, oldSticker)
             }
         }
 
