@@ -65,8 +65,9 @@ abstract class AppTest {
 
     /** Signs in as a new guest on the server, as the login screen's guest button does. */
     protected fun guestLogin() {
-        AccountModel.serverLogin(LoginType.GUEST, deviceId = "device-${System.nanoTime()}")
-        idleUntil("login") { AuthModel.isLogin() }
+        var done = false // not AuthModel.isLogin(): the previous test's login is still held (static state)
+        AccountModel.serverLogin(LoginType.GUEST, deviceId = "device-${System.nanoTime()}") { done = it }
+        idleUntil("login") { done }
     }
 
     /** A call to the server stand-in with the logged-in user's token, to check what the app stored. */
