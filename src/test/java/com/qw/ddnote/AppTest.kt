@@ -65,8 +65,9 @@ abstract class AppTest {
 
     /** Signs in as a new guest on the server, as the login screen's guest button does. */
     protected fun guestLogin() {
+        val before = AuthModel.getToken() // a guest of an earlier test may still be signed in (static state)
         AccountModel.serverLogin(LoginType.GUEST, deviceId = "device-${System.nanoTime()}")
-        idleUntil("login") { AuthModel.isLogin() }
+        idleUntil("login") { AuthModel.isLogin() && AuthModel.getToken() != before }
     }
 
     /** A call to the server stand-in with the logged-in user's token, to check what the app stored. */
