@@ -65,9 +65,9 @@ abstract class AppTest {
 
     /** Signs in as a new guest on the server, as the login screen's guest button does. */
     protected fun guestLogin() {
-        var done = false // not AuthModel.isLogin(): the previous test's login is still held (static state)
-        AccountModel.serverLogin(LoginType.GUEST, deviceId = "device-${System.nanoTime()}") { done = it }
-        idleUntil("login") { done }
+        val before = AuthModel.getToken() // a guest of an earlier test may still be signed in (static state)
+        AccountModel.serverLogin(LoginType.GUEST, deviceId = "device-${System.nanoTime()}")
+        idleUntil("login") { AuthModel.isLogin() && AuthModel.getToken() != before }
     }
 
     /** A call to the server stand-in with the logged-in user's token, to check what the app stored. */
