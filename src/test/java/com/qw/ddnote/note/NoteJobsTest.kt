@@ -20,6 +20,7 @@ import com.qw.ddnote.MainActivity
 import com.qw.ddnote.appbase.constants.NoteResourceConstants
 import com.qw.ddnote.note.editor.NoteEditActivity
 import com.qw.ddnote.note.list.NoteListActivity
+import com.qw.ddnote.pay.VipActivity
 import com.skydoves.colorpickerview.ColorPickerView
 import com.xiaopo.flying.sticker.DrawableSticker
 import com.xiaopo.flying.sticker.StickerView
@@ -87,7 +88,7 @@ class NoteJobsTest : AppTest() {
         ed.findViewById<EditText>(R.id.etTextInput).setText(text)
         if (color != null) {
             click(ed.findViewById(R.id.ivMenuTypeface))
-            clickItem(ed.findViewById(R.id.rvStickerTextTypeFace))
+            clickItem(ed.findViewById(R.id.rvStickerTextTypeFace), 1)
             click(ed.findViewById(R.id.ivMenuColor))
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             findAll(dialog.window!!.decorView, ColorPickerView::class.java).single().selectByHsvColor(color)
@@ -142,7 +143,7 @@ class NoteJobsTest : AppTest() {
         assertEquals(NoteResourceConstants.STATIONERY_RES_ARR[0], note["page_url"].asString)
         val (image, text) = pages(note).single()
         assertEquals(NoteResourceConstants.STICKER_RES_ARR[0], image["stickerUrl"].asString)
-        assertEquals(listOf("hello", "默认", Color.BLUE.toString()), listOf("text", "typeFaceId", "textColor").map { text[it].asString })
+        assertEquals(listOf("hello", "楷体", Color.BLUE.toString()), listOf("text", "typeFaceId", "textColor").map { text[it].asString })
         assertTrue(server.reports().containsAll(listOf("""{"res_id":0,"cate":"全部","type":2}""", """{"res_id":0,"cate":"全部","type":3}""")))
         assertEquals("Day one", list.findViewById<RecyclerView>(R.id.mRv).getChildAt(0).findViewById<TextView>(R.id.tv_note_content).text)
         assertEquals("共1篇", homeCount(main))
@@ -206,7 +207,7 @@ class NoteJobsTest : AppTest() {
         assertEquals(listOf("Trip 2", NoteResourceConstants.STATIONERY_RES_ARR[1]), listOf(note["title"].asString, note["page_url"].asString))
         val stickers = pages(note).single()
         assertEquals(image, stickers[1])
-        assertEquals(listOf("note!", "默认", "", "later"), stickers.map { it["text"]?.asString }.take(1) + stickers[0]["typeFaceId"]?.asString + stickers.drop(2).map { it["text"]?.asString })
+        assertEquals(listOf("note!", "楷体", "", "later"), stickers.map { it["text"]?.asString }.take(1) + stickers[0]["typeFaceId"]?.asString + stickers.drop(2).map { it["text"]?.asString })
         assertEquals(listOf(copy.noteStickerId, copy.posX.toLong(), copy.posY.toLong()), listOf("id", "x", "y").map { stickers[2][it].asLong })
     }
 
@@ -226,5 +227,14 @@ class NoteJobsTest : AppTest() {
         assertEquals(emptyList<JsonObject>(), serverNotes())
         assertEquals(0, list.findViewById<RecyclerView>(R.id.mRv).adapter!!.itemCount)
         assertEquals("共0篇", homeCount(main))
+    }
+
+    @Test
+    fun vipTypeface_takesUserWhoIsNotVipToVipPage() {
+        val ed = newNote(openNotebook().second)
+        click(ed.findViewById(R.id.layout_menu_text))
+        click(ed.findViewById(R.id.ivMenuTypeface))
+        clickItem(ed.findViewById(R.id.rvStickerTextTypeFace), 3)
+        next(ed, VipActivity::class.java)
     }
 }
