@@ -2,10 +2,6 @@ package com.qw.ddnote
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.os.Bundle
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.CheckBox
@@ -24,7 +20,6 @@ import com.qw.ddnote.login.api.ILoginApiService
 import com.qw.ddnote.splash.PrivacyDialog
 import com.qw.ddnote.splash.SplashActivity
 import com.teltador.core.axis.Axis
-import com.tencent.mm.opensdk.channel.a.a as WxChecksum
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
@@ -38,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.ob.note.appbase.R as AppbaseR
 import com.qw.ddnote.login.R as LoginR
-import com.tencent.mm.opensdk.constants.Build as WxBuild
 
 /** Issue 5: the app starts (privacy, login, main), WeChat and guest login, the login dialog, links, token check. */
 class AppStartTest : AppTest() {
@@ -58,17 +52,6 @@ class AppStartTest : AppTest() {
     private fun agreeTerms(login: LoginActivity) =
         assertTrue(login.findViewById<CheckBox>(LoginR.id.cbAgreementAndPrivacy).apply { performClick() }.isChecked)
 
-    /** WeChat installed: its package with the signature the SDK checks for. */
-    private fun installWeChat() {
-        val sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
-            .apply { isAccessible = true }.get(null) as String
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
-            signatures = arrayOf(Signature(sig))
-        })
-    }
-
     /** The auth request the app sent to WeChat. */
     private fun wxRequest(from: Activity): SendAuth.Req {
         idleUntil("request to WeChat") { shadowOf(from).peekNextStartedActivity() != null }
@@ -80,11 +63,7 @@ class AppStartTest : AppTest() {
     /** WeChat's answer to the app's entry activity, with the extras and checksum the SDK verifies. */
     private fun wxAnswer(req: SendAuth.Req, err: Int, code: String? = null) {
         val resp = SendAuth.Resp().apply { errCode = err; this.code = code; state = req.state }
-        val content = "weixin://sendresp?appid=" + TencentSdkUtil.getWXAppId()
-        start(WXEntryActivity::class.java, Intent().putExtras(Bundle().also(resp::toBundle))
-            .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
-            .putExtra("_mmessage_sdkVersion", WxBuild.SDK_INT).putExtra("_mmessage_appPackage", "com.tencent.mm")
-            .putExtra("_mmessage_checksum", WxChecksum.a(content, WxBuild.SDK_INT, "com.tencent.mm")))
+        weChatAnswers(WXEntryActivity::class.java, resp, "weixin://sendresp?appid=" + TencentSdkUtil.getWXAppId())
     }
 
     @Test

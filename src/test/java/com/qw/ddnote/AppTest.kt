@@ -2,6 +2,10 @@ package com.qw.ddnote
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -10,12 +14,16 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.qw.ddnote.appbase.login.AccountModel
 import com.qw.ddnote.appbase.login.LoginType
+import com.tencent.mm.opensdk.constants.Build
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.channel.a.a as MMessageChecksum
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -83,4 +91,27 @@ abstract class AppTest {
         body?.let { c.doOutput = true; c.outputStream.write(it.toByteArray()) }
         return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
     }
+
+    /** WeChat installed as the served SDK checks it: WeChat's certificate, its pay entry in the metadata. */
+    protected fun installWeChat() {
+        val cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
+            .apply { isAccessible = true }.get(null) as String
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(cert))
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.tencent.mm"
+                metaData = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayUI") }
+            }
+        })
+    }
+
+    /** WeChat's answer [resp] handed to the app's entry activity [entry] as WeChat sends it (extras and checksum). */
+    protected fun <T : Activity> weChatAnswers(entry: Class<T>, resp: BaseResp, content: String = "weixin://sendresp"): T =
+        start(entry, Intent(RuntimeEnvironment.getApplication(), entry).putExtras(Bundle().also(resp::toBundle))
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", MMessageChecksum.a(content, Build.SDK_INT, "com.tencent.mm")))
 }

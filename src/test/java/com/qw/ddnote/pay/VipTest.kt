@@ -1,10 +1,6 @@
 package com.qw.ddnote.pay
 
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -15,17 +11,14 @@ import com.qw.ddnote.R
 import com.qw.ddnote.appbase.login.AccountModel
 import com.qw.ddnote.me.SettingTabTest
 import com.qw.ddnote.pay.adapter.MemberPackageAdapter
-import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import com.tencent.mm.opensdk.channel.a.a as MMessageUtil
 
 class VipTest : SettingTabTest() {
     private lateinit var vip: VipActivity
@@ -62,31 +55,7 @@ class VipTest : SettingTabTest() {
         assertEquals(listOf(false, false, true), (0..2).map { rv.getChildAt(it).isSelected })
     }
 
-    /** WeChat installed as the SDK checks it: WeChat's certificate, its pay entry in the metadata. */
-    private fun installWeChat() {
-        val cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
-            .apply { isAccessible = true }.get(null) as String
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            @Suppress("DEPRECATION")
-            signatures = arrayOf(Signature(cert))
-            applicationInfo = ApplicationInfo().apply {
-                packageName = "com.tencent.mm"
-                metaData = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayUI") }
-            }
-        })
-    }
-
-    /** WeChat's pay answer, delivered to the pay entry as WeChat sends it. */
-    private fun weChatAnswers(code: Int) {
-        val content = "weixin://sendresp"
-        start(WXPayEntryActivity::class.java, Intent(vip, WXPayEntryActivity::class.java)
-            .putExtras(Bundle().also { PayResp().apply { errCode = code }.toBundle(it) })
-            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-            .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", Build.SDK_INT)
-            .putExtra("_mmessage_appPackage", "com.tencent.mm")
-            .putExtra("_mmessage_checksum", MMessageUtil.a(content, Build.SDK_INT, "com.tencent.mm")))
-    }
+    private fun payAnswer(code: Int) = weChatAnswers(WXPayEntryActivity::class.java, PayResp().apply { errCode = code })
 
     @Test
     fun weChatPayAnswersReachThePageAndVipComesOnlyFromTheServer() {
@@ -98,13 +67,13 @@ class VipTest : SettingTabTest() {
         assertEquals("com.tencent.mm", sent!!.component!!.packageName)
         assertEquals(server.lastOrder(), sent!!.getStringExtra("_wxapi_payreq_prepayid"))
 
-        weChatAnswers(ErrCode.ERR_USER_CANCEL)
+        payAnswer(ErrCode.ERR_USER_CANCEL)
         assertEquals(vip.getString(R.string.pay_cancel_tips), toast())
-        weChatAnswers(ErrCode.ERR_COMM)
+        payAnswer(ErrCode.ERR_COMM)
         assertEquals(vip.getString(R.string.pay_recharge_failed), (dialogView(R.id.tvTitle) as TextView).text)
 
         staleUser()
-        weChatAnswers(ErrCode.ERR_OK)
+        payAnswer(ErrCode.ERR_OK)
         assertEquals(vip.getString(R.string.pay_recharge_success), (dialogView(R.id.tvTitle) as TextView).text)
         idleUntil("user from the server") { userRefreshed() }
         assertFalse(AccountModel.getUserInfo()!!.isVip)
