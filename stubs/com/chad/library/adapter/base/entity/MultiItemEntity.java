@@ -1,6 +1,5 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (JitPack only, not served here): an item that names its view type.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (JitPack only, not served here): the items of a multi-item adapter.
 package com.chad.library.adapter.base.entity;
 
 public interface MultiItemEntity {
-    int getItemType();
 }
