@@ -122,13 +122,19 @@ class AppStartTest : AppTest() {
         next(start(SplashActivity::class.java), LoginActivity::class.java)
     }
 
-    @Test
-    fun wechatLoginSendsTheAuthRequestAndItsAnswerLogsInAndOpensMain() {
+    /** WeChat installed, the login screen's WeChat button tapped: the screen and the request WeChat got. */
+    private fun wechatFromLoginScreen(): Pair<LoginActivity, SendAuth.Req> {
         installWeChat()
         val login = loginScreen()
         agreeTerms(login)
         click(login.findViewById(LoginR.id.layoutBtnWxLogin))
-        wxAnswer(wxRequest(login), BaseResp.ErrCode.ERR_OK, "wx-code-1")
+        return login to wxRequest(login)
+    }
+
+    @Test
+    fun wechatLoginSendsTheAuthRequestAndItsAnswerLogsInAndOpensMain() {
+        val (login, req) = wechatFromLoginScreen()
+        wxAnswer(req, BaseResp.ErrCode.ERR_OK, "wx-code-1")
         next(login, MainActivity::class.java)
         assertTrue(AccountModel.getUserInfo()!!.name.startsWith("微信用户"))
         assertEquals(AuthModel.getToken(), savedAccount()!!.token)
@@ -136,11 +142,7 @@ class AppStartTest : AppTest() {
 
     @Test
     fun wechatCancelLeavesTheLoginScreenAndAFailureSaysSo() {
-        installWeChat()
-        val login = loginScreen()
-        agreeTerms(login)
-        click(login.findViewById(LoginR.id.layoutBtnWxLogin))
-        val req = wxRequest(login)
+        val (login, req) = wechatFromLoginScreen()
         wxAnswer(req, BaseResp.ErrCode.ERR_USER_CANCEL)
         assertFalse(login.isFinishing || AuthModel.isLogin())
         assertNull(ShadowToast.getTextOfLatestToast())
