@@ -77,7 +77,8 @@ class NotebookJobsTest : AppTest() {
         click(create.findViewById(R.id.ivBtnSave))
         idleUntil("created") { create.isFinishing }
         assertEquals(COVER_RES_ARR_CANDY[1], serverBooks().single { it["name"].asString == "Travel" }["cover_url"].asString)
-        idleUntil("listed") { "Travel" in titles() }
+        idleUntil("listed") { rv.adapter!!.itemCount == 6 }
+        assertTrue("Travel" in titles())
         val report = JsonParser.parseString(server.reports().drop(reports).single()).asJsonObject
         assertEquals(listOf(1L, "全部", 1), listOf(report["res_id"].asLong, report["cate"].asString, report["type"].asInt))
     }
@@ -106,7 +107,8 @@ class NotebookJobsTest : AppTest() {
             click(dialogView(R.id.iv_btn_ok))
         }
         delete(0)
-        idleUntil("gone") { "Diary" !in titles() }
+        idleUntil("gone") { rv.adapter!!.itemCount == 4 }
+        assertFalse("Diary" in titles())
         assertEquals(0, serverBooks().size)
 
         api("POST", "/api/v1.0/signOut") // the account is closed elsewhere: the server now refuses this session
