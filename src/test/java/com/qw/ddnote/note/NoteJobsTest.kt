@@ -209,6 +209,10 @@ class NoteJobsTest : AppTest() {
         assertEquals(image, stickers[1])
         assertEquals(listOf("note!", "楷体", "", "later"), stickers.map { it["text"]?.asString }.take(1) + stickers[0]["typeFaceId"]?.asString + stickers.drop(2).map { it["text"]?.asString })
         assertEquals(listOf(copy.noteStickerId, copy.posX.toLong(), copy.posY.toLong()), listOf("id", "x", "y").map { stickers[2][it].asLong })
+
+        clickItem(list.findViewById(R.id.mRv)) // reopened after the second save: its stickers are still there
+        val ed3 = next(list, NoteEditActivity::class.java)
+        idleUntil("stickers back again") { ed3.mNotePageAdapter.getCurrNoteEditorLayout(0)!!.mStickerList!!.size == stickers.size }
     }
 
     @Test

@@ -51,8 +51,9 @@ data class NoteData(
         }
         set(list) {
             // 替换为新列表的内容，保持同一个列表实例
+            val pages = list.toList()
             mutablePageList.clear()
-            mutablePageList.addAll(list)
+            mutablePageList.addAll(pages)
         }
 
     fun update(note: NoteData) {
