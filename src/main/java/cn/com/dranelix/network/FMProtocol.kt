@@ -12,9 +12,8 @@ abstract class FMProtocol<T> : Protocol<T>() {
         private val serviceMap = hashMapOf<String, Any>()
     }
 
-    @Synchronized
-    open fun <K> getApiService(serviceClass: Class<K>): K {
-        return serviceMap[serviceClass.name]?.let {
+    open fun <K> getApiService(serviceClass: Class<K>): K = synchronized(serviceMap) {
+        serviceMap[serviceClass.name]?.let {
             it as K
         } ?: run {
             val service = HttpMaster.INSTANCE.createApi(serviceClass)

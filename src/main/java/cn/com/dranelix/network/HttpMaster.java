@@ -149,7 +149,7 @@ public enum HttpMaster {
         }
     }
 
-    private long generateTaskId() {
+    private synchronized long generateTaskId() {
         return mTaskIdIndex ++;
     }
 

@@ -81,6 +81,16 @@ class FileLoaderTest {
         FileLoader.upload(File(tmp.root, "missing.png").path, uploadListener)
         waitForDone(2)
         assertEquals(listOf("done failed", "done failed"), events)
+
+        events.clear() // a body written twice (here by an interceptor that reads it first) still reaches the server whole
+        FileLoader.initConfig(OkHttpClient.Builder().addInterceptor { it.request().body!!.writeTo(Buffer()); it.proceed(it.request()) }
+            .build(), FileLoader.fileLoaderConfig)
+        server.takeRequest()
+        server.enqueue(MockResponse().setBody("""{"code":200,"data":{"url":"http://files/a.png"}}"""))
+        FileLoader.upload(file.path, uploadListener)
+        waitForDone()
+        assertEquals(listOf("done http://files/a.png"), events)
+        assertTrue(server.takeRequest().body.readUtf8().contains("image"))
     }
 
     @Test
@@ -106,6 +116,13 @@ class FileLoaderTest {
         assertEquals("progress 100", events[events.size - 2])
         assertEquals("done ${target.path}", events.last())
         assertArrayEquals(bytes, target.readBytes())
+
+        events.clear() // no Content-Length (chunked): no progress past 100
+        server.enqueue(MockResponse().setChunkedBody(Buffer().write(bytes), 1000))
+        FileLoader.download(server.url("/b.bin").toString(), target.path, progressCallback = true, listener = listener)
+        waitForDone()
+        assertEquals("done ${target.path}", events.last())
+        assertTrue(events.toString(), events.none { it.startsWith("progress") && it.substringAfter(' ').toInt() > 100 })
 
         events.clear()
         server.enqueue(MockResponse().setResponseCode(404))

@@ -38,7 +38,7 @@ class FileDownloadTask(private val downloadData: FileDownloadData) : BaseFileLoa
             response = FileLoader.mClient?.newCall(request)?.execute()
             if (response != null && response.isSuccessful) {
                 var currentProgress = 0
-                var total = FileLoaderUtil.parseLongValue(response.header("Content-Length"), 1L)
+                var total = FileLoaderUtil.parseLongValue(response.header("Content-Length"), -1L)
                 var sum: Long = 0
                 inputStream = response.body?.byteStream()
                 out = FileOutputStream(tempFile)
@@ -46,7 +46,7 @@ class FileDownloadTask(private val downloadData: FileDownloadData) : BaseFileLoa
                 var len = inputStream?.read(buffer) ?: 0
                 while (len > 0) {
                     out.write(buffer, 0, len)
-                    if (downloadData.progressCallback) {
+                    if (downloadData.progressCallback && total > 0) {
                         sum += len.toLong()
                         val progress = (100 * sum / total).toInt()
                         if (progress > currentProgress) {

@@ -202,9 +202,7 @@ class FileUploadTask(private val uploadData: FileUploadData) : BaseFileLoadTask(
         }
 
         override fun writeTo(sink: BufferedSink) {
-            if (bufferedSink == null) {
-                bufferedSink = sink(sink).buffer()
-            }
+            bufferedSink = sink(sink).buffer()
 
             bufferedSink?.let {
                 requestBody.writeTo(it)
