@@ -12,6 +12,7 @@ import com.dorrolia.shimeji.lite.me.dev.DevActivity
 import com.qw.ddnote.AppTest
 import com.qw.ddnote.MainActivity
 import com.qw.ddnote.R
+import com.qw.ddnote.appbase.login.AccountModel
 import com.qw.ddnote.appbase.network.UrlConstant
 import com.qw.ddnote.appbase.util.BuildConfigUtil
 import com.qw.ddnote.login.LoginActivity
@@ -85,6 +86,7 @@ class SettingsTest : SettingTabTest() {
     fun logOutClearsTheSavedLoginAndShowsLogin() {
         click(settingTab().findViewById(R.id.tvItemLogout))
         assertFalse(AuthModel.isLogin())
+        assertNull(AccountModel.getUserInfo())
         assertNull(GsonDBCacheUtil.getCache(R.string.db_fm_account, FMAccount::class.java))
         next(main, LoginActivity::class.java)
         assertTrue(main.isFinishing)

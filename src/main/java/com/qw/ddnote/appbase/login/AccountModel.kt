@@ -92,7 +92,7 @@ object AccountModel {
                     TAG,
                     "serverLogin onSuccess code=${rsp?.userInfo}, hadInfo"
                 )
-                rsp?.userInfo ?: return
+                rsp?.userInfo ?: return onFail(fromType, null)
 
                 onLogin(rsp)
                 updateUserInfoCache(rsp.userInfo)
@@ -134,6 +134,7 @@ object AccountModel {
         AuthModel.updateAccount(null)
         AuthModel.updateAuthState(AuthState.NOT_LOGIN)
         GsonDBCacheUtil.clearCache(R.string.db_fm_account)
+        mUserInfo = null
         FileCacheManager.clearCache("/account/user_info")
         EventBus.getDefault()
             .post(LoginEvent(2).apply { this.isAuto = isAuto })
