@@ -182,7 +182,7 @@ public final class RestServer {
             r.u.books.values().forEach(b -> b.note_num = (int) r.u.notes.values().stream().filter(n -> n.book_id == b.id).count());
             return page(new ArrayList<>(r.u.books.values()), b -> -b.id, r, "pageSize");
         });
-        routes.put("GET /apI/v1.0/covers", r -> page(covers, c -> c.id, r, "pageSize"));
+        routes.put("GET /api/v1.0/covers", r -> page(covers, c -> c.id, r, "pageSize"));
         routes.put("GET /api/v1.0/stationery", r -> page(stationery, c -> c.id, r, "pageSize"));
         routes.put("GET /api/v1.0/stickers", r -> page(stickers, c -> c.id, r, "pageSize"));
         routes.put("GET /api/v1.0/notes", r -> {

@@ -40,7 +40,7 @@ interface NoteRemoteService {
     /**
      * 获取笔记本封面列表
      */
-    @GET("/apI/v1.0/covers")
+    @GET("/api/v1.0/covers")
     fun getNotebookCoverList(
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int

@@ -6,13 +6,20 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.dranelix.network.DataFrom
+import cn.com.dranelix.network.HttpMaster
+import cn.com.dranelix.network.callback.ProtocolCallback
+import cn.com.dranelix.network.respon.HttpErrorRsp
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.qw.ddnote.AppTest
 import com.qw.ddnote.MainActivity
 import com.qw.ddnote.appbase.constants.NoteResourceConstants.COVER_RES_ARR_CANDY
 import com.qw.ddnote.note.home.NotebookHomeFragment
+import com.qw.ddnote.note.home.NotebookListModel
 import com.qw.ddnote.note.notebookcreate.NotebookCreateActivity
+import com.qw.ddnote.note.notebookcreate.protocol.GetNotebookCoverListProtocol
+import com.qw.ddnote.note.notebookcreate.protocol.NotebookCoverListResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -115,5 +122,25 @@ class NotebookJobsTest : AppTest() {
         delete(0)
         idleUntil("refused") { toast() == main.getString(R.string.notebook_delete_failed_tips) }
         assertEquals(4, rv.adapter!!.itemCount)
+    }
+
+    @Test
+    fun coverListComesFromTheServer() {
+        guestLogin()
+        var covers: Int? = null
+        HttpMaster.INSTANCE.request(GetNotebookCoverListProtocol(), object : ProtocolCallback<NotebookCoverListResp> {
+            override fun onFail(from: DataFrom?, error: HttpErrorRsp?) { covers = -1 }
+            override fun onSuccess(from: DataFrom?, resp: NotebookCoverListResp?) { covers = resp?.list?.size }
+        })
+        idleUntil("covers") { covers != null }
+        assertEquals(3, covers)
+    }
+
+    @Test
+    fun notebookListAskedAgainWhileLoadingAnswersBoth() {
+        guestLogin()
+        val sizes = mutableListOf<Int>()
+        repeat(2) { NotebookListModel.getNotebookList { sizes += it.size } }
+        idleUntil("both answered") { sizes.size == 2 }
     }
 }

@@ -18,8 +18,12 @@ object NotebookListModel {
 
     private var mIsRequesting = false;
 
+    // 请求中到来的回调, 等这次请求的结果
+    private val mCallbacks = mutableListOf<(List<NotebookData>) -> Unit>()
+
     fun getNotebookList(callback: (List<NotebookData>) -> Unit) {
-        // 如果正在请求数据则不再请求
+        // 如果正在请求数据则不再请求, 回调等这次的结果
+        mCallbacks.add(callback)
         if (mIsRequesting) {
             return
         }
@@ -38,7 +42,7 @@ object NotebookListModel {
                 val list = (serverList + NoteBookCache.getNoteBookList()).distinctBy { it.id }
                 mNotebookList.clear()
                 mNotebookList.addAll(list)
-                callback(list)
+                mCallbacks.toList().also { mCallbacks.clear() }.forEach { it(list) }
             }
         })
     }
