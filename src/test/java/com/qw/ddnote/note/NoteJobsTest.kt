@@ -230,6 +230,7 @@ class NoteJobsTest : AppTest() {
         idleUntil("deleted") { ed2.isFinishing }
         assertEquals(emptyList<JsonObject>(), serverNotes())
         assertEquals(0, list.findViewById<RecyclerView>(R.id.mRv).adapter!!.itemCount)
+        assertTrue(list.findViewById<TextView>(R.id.tv_empty_tips)?.isShown == true)
         assertEquals("共0篇", homeCount(main))
     }
 

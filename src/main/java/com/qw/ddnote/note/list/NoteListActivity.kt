@@ -127,6 +127,7 @@ class NoteListActivity : BaseActivity() {
         mAdapter?.data?.forEachIndexed { index, noteData ->
             if (noteData.id == event.id) {
                 mAdapter?.remove(index)
+                checkEmptyData()
                 return
             }
         }
