@@ -4,12 +4,15 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +36,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import javax.imageio.ImageIO
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,6 +123,32 @@ class SearchShareTest : AppTest() {
         val red = (0 until image.width step 2).sumOf { x -> (0 until image.height step 2).count { y ->
             image.getRGB(x, y).let { Color.red(it) > 200 && Color.green(it) < 80 && Color.blue(it) < 80 } } }
         assertTrue("the note's red text is in the image ($red px)", red > 50)
+    }
+
+    @Test
+    fun photoIsDrawnOnTheMainThreadIntoAClosedFileAndAFailedWriteSaysSo() {
+        val host = start(Activity::class.java)
+        NoteShareActivity.toShareActivity(host, NoteData(title = "t"))
+        val share = next(host, NoteShareActivity::class.java)
+        var drawnOn: Thread? = null
+        val probe = object : View(share) {
+            override fun onDraw(canvas: Canvas) { drawnOn = Thread.currentThread() }
+        }
+        share.findViewById<ViewGroup>(R.id.layout_sentence).addView(probe, 10, 10)
+        idleUntil("probe laid out") { probe.width > 0 }
+        fun save(tips: Int) {
+            click(share.findViewById(R.id.iv_btn_save))
+            idleUntil("saved") { ShadowToast.getTextOfLatestToast() == share.getString(tips) }
+        }
+        save(R.string.note_share_save_photo_success)
+        assertEquals(Looper.getMainLooper().thread, drawnOn)
+        val dir = share.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+        val open = File("/proc/self/fd").listFiles().orEmpty().map { it.canonicalPath }
+        assertFalse(dir.listFiles()!!.single().canonicalPath in open)
+
+        dir.deleteRecursively()
+        dir.createNewFile() // a plain file where the pictures folder was: the photo cannot be written
+        save(R.string.note_share_save_photo_failed)
     }
 
     @Test

@@ -16,10 +16,12 @@ import com.dorrolia.baseutil.time.TimeUtils
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class NoteShareViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -46,24 +48,30 @@ class NoteShareViewModel(application: Application) : AndroidViewModel(applicatio
                 }
                 val canvasBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
                 val canvas = Canvas(canvasBitmap)
-                view.layout(view.left, view.top, view.right, view.bottom)
-                view.draw(canvas)
+                withContext(Dispatchers.Main) { // 视图只在主线程布局和绘制
+                    view.layout(view.left, view.top, view.right, view.bottom)
+                    view.draw(canvas)
+                }
                 val externalDir = view.context.getExternalFilesDir(
                     Environment.DIRECTORY_PICTURES
                 )
                 val fileName = TimeUtils.getFileNameWithTimeStyle(2)
-                val targetFile = File(externalDir!!, fileName)
+                val targetFile = File(externalDir ?: return@async null, fileName)
                 try {
-                    val result = canvasBitmap.compress(
-                        Bitmap.CompressFormat.JPEG,
-                        90,
-                        FileOutputStream(targetFile)
-                    )
+                    val result = FileOutputStream(targetFile).use {
+                        canvasBitmap.compress(
+                            Bitmap.CompressFormat.JPEG,
+                            90,
+                            it
+                        )
+                    }
                     if (result) {
                         return@async targetFile.absolutePath
                     } else {
                         return@async null
                     }
+                } catch (e: IOException) {
+                    e.printStackTrace()
                 } catch (e: Error) {
                     e.printStackTrace()
                 }
