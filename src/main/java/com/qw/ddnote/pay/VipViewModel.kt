@@ -86,7 +86,7 @@ class VipViewModel(application: Application) : AndroidViewModel(application) {
 
             override fun onSuccess(dataFrom: DataFrom, rsp: PayUnifiedResp?) {
                 FMLog.debug(TAG, "payUnified success:$rsp")
-                rsp ?: return
+                rsp ?: return onFail(dataFrom, null)
                 // 1: WeChat Pay, 2: Alipay
                 when (channel) {
                     1 -> {

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.dranelix.network.HttpMaster
 import com.google.gson.JsonObject
 import com.norvovex.candynote.wxapi.WXPayEntryActivity
 import com.qw.ddnote.R
@@ -13,11 +14,14 @@ import com.qw.ddnote.me.SettingTabTest
 import com.qw.ddnote.pay.adapter.MemberPackageAdapter
 import com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode
 import com.tencent.mm.opensdk.modelpay.PayResp
+import okhttp3.Interceptor
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class VipTest : SettingTabTest() {
@@ -78,6 +82,19 @@ class VipTest : SettingTabTest() {
         idleUntil("user from the server") { userRefreshed() }
         assertFalse(AccountModel.getUserInfo()!!.isVip)
         assertEquals(vip.getString(R.string.vip_unopened), vip.window.decorView.text(R.id.tvVipStatus))
+    }
+
+    @Test
+    fun anOrderAnsweredWithoutDataSaysSo() {
+        openVip()
+        val field = HttpMaster::class.java.getDeclaredField("mInterceptor").apply { isAccessible = true }
+        val app = field.get(HttpMaster.INSTANCE) as Interceptor
+        field.set(HttpMaster.INSTANCE, Interceptor { chain -> app.intercept(chain).let { r -> // the order's answer has no data
+            if (r.request.url.encodedPath != "/api/v1.1/vip") r else r.newBuilder().body("{\"code\":200,\"msg\":\"ok\"}".toResponseBody()).build()
+        } })
+        click(vip.findViewById(R.id.tvBtnPay))
+        idleUntil("failure shown") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == vip.getString(R.string.pay_recharge_failed) }
+        assertEquals(vip.getString(R.string.pay_get_order_failed), (dialogView(R.id.tvMessage) as TextView).text.toString())
     }
 
     @Test
