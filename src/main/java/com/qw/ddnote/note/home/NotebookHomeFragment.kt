@@ -134,9 +134,8 @@ class NotebookHomeFragment : LazyFragment() {
                 }
                 if (removePosition >= 0) {
                     mAdapter?.remove(removePosition)
-                } else {
-                    AppToastUtil.success(R.string.notebook_delete_success_tips)
                 }
+                AppToastUtil.success(R.string.notebook_delete_success_tips)
             } else {
                 AppToastUtil.error(R.string.notebook_delete_failed_tips)
             }
