@@ -54,8 +54,7 @@ public class BitmapUtil {
         if (file.isDirectory()) {
             Log.d("TestFile", "The File doesn't not exist.");
         } else {
-            try {
-                InputStream instream = new FileInputStream(file);
+            try (InputStream instream = new FileInputStream(file)) {
                 InputStreamReader inputreader = new InputStreamReader(instream);
                 BufferedReader buffreader = new BufferedReader(inputreader);
                 String line;
@@ -63,7 +62,6 @@ public class BitmapUtil {
                 while ((line = buffreader.readLine()) != null) {
                     buffer.append(line).append("\n");
                 }
-                instream.close();//关闭输入流
             } catch (FileNotFoundException e) {
                 Log.d("TestFile", "The File doesn't not exist.");
             } catch (IOException e) {
@@ -113,7 +111,7 @@ public class BitmapUtil {
             if (bitmap.getWidth() < maxWidth) {
                 return bitmap;
             } else {
-                return Bitmap.createScaledBitmap(bitmap, maxWidth, maxWidth, true);
+                return Bitmap.createScaledBitmap(bitmap, maxWidth, bitmap.getHeight() * maxWidth / bitmap.getWidth(), true);
             }
 
         } catch (Throwable t) {

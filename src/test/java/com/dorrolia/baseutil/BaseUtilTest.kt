@@ -1,8 +1,11 @@
 package com.dorrolia.baseutil
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Looper
+import android.util.Base64
 import org.robolectric.RuntimeEnvironment
+import com.dorrolia.baseutil.android.LanguageLocaleHelper
 import com.dorrolia.baseutil.db.CommonDBCache
 import com.dorrolia.baseutil.env.RuntimeContext
 import com.dorrolia.baseutil.event.kvo.KvoEventIntent
@@ -10,6 +13,7 @@ import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.event.kvo.KvoSource
 import com.dorrolia.baseutil.event.kvo.helper.KvoBinder
+import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.baseutil.thread.TaskExecutor
 import com.dorrolia.baseutil.thread.excutor.task.NGRunnable
 import com.dorrolia.baseutil.thread.excutor.task.NGRunnableEnum
@@ -21,6 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import java.io.ByteArrayOutputStream
+import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -81,5 +88,37 @@ class BaseUtilTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ranOnMain)
+    }
+
+    @Test
+    fun chineseLanguageLoadsChineseResources() {
+        val app = RuntimeEnvironment.getApplication()
+        val locale = Locale.getDefault()
+        LanguageLocaleHelper.wrapContext(app) // reads the saved choice first
+        LanguageLocaleHelper.setLanguageType(LanguageLocaleHelper.LANGUAGE_CN)
+        try {
+            assertEquals("取消", LanguageLocaleHelper.wrapContext(app).getString(android.R.string.cancel))
+        } finally {
+            LanguageLocaleHelper.setLanguageType(null)
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
+    fun logInitFollowsItsEnableArgument() {
+        FMLog.init(true)
+        FMLog.debug("log-on")
+        FMLog.init(false)
+        FMLog.debug("log-off")
+        val logs = ShadowLog.getLogsForTag("FM_DEBUG").map { it.msg.substringAfterLast(' ') }
+        assertEquals(listOf("log-on"), logs.filter { it.startsWith("log-") })
+    }
+
+    @Test
+    fun base64BitmapScaledToMaxWidthKeepsItsAspect() {
+        val png = ByteArrayOutputStream()
+        Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png)
+        val bitmap = BitmapUtil.base64ToBitmap(Base64.encodeToString(png.toByteArray(), Base64.DEFAULT), 100)
+        assertEquals(100 to 50, bitmap.width to bitmap.height)
     }
 }

@@ -15,7 +15,7 @@ import java.util.Locale
 object LanguageLocaleHelper {
 
     const val LANGUAGE_EN = "en"
-    const val LANGUAGE_CN = "cn"
+    const val LANGUAGE_CN = "zh"
     const val LANGUAGE_HI = "hi"
     const val LANGUAGE_VI = "vi"
     const val LANGUAGE_IN = "IN"

@@ -33,17 +33,17 @@ object FMLog {
     var mPrintLevel = LEVEL_PRINT_TOAST
 
     fun init(enable: Boolean, cache: Boolean = false, printLevel: Int = LEVEL_PRINT_TOAST) {
-        mEnable = true
+        mEnable = enable
         mCache = cache
         mPrintLevel = printLevel
     }
 
-    // Inlined so that stack trace index 2 points at the caller of the public log method
-    private inline fun getLogContent(content: Any?): String {
+    // Inlined so that stack trace index 2 points at the caller of the public log method (index 1 from mark)
+    private inline fun getLogContent(content: Any?, index: Int = 2): String {
         // 增加代码者缀，方便查找
         return if (RuntimeContext.isDebug) {
             val stackTrace = Throwable().stackTrace
-            val stackTraceElement = stackTrace[2]
+            val stackTraceElement = stackTrace[index]
             if (stackTraceElement != null) {
                 "[${stackTraceElement.fileName}:${stackTraceElement.lineNumber}]: ${content}"
             } else {
@@ -56,7 +56,7 @@ object FMLog {
 
     fun mark() {
         if (mEnable && mPrintLevel > LEVEL_PRINT_NULL) {
-            val content = getLogContent("mark")
+            val content = getLogContent("mark", 1)
             Log.d("FM_DEBUG", content)
         }
     }

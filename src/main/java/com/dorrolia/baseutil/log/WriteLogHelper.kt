@@ -41,8 +41,11 @@ class WriteLogHelper(val mCache: Boolean = false) {
     inner class LogHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            if (mLogDataList.size <= 0) return
-            doWriteLog(mLogDataList.removeAt(0))
+            val log = synchronized(mLock) {
+                if (mLogDataList.size <= 0) return
+                mLogDataList.removeAt(0)
+            }
+            doWriteLog(log)
             mLogHandler.also {
                 it.removeMessages(0)
                 it.sendEmptyMessage(0)
@@ -56,9 +59,9 @@ class WriteLogHelper(val mCache: Boolean = false) {
             val cacheFile = CacheFileUtil.getCacheFile(CommonCacheDir.temp)
             val writeFile = File(cacheFile, "log.txt").absolutePath
             try {
-                val writer = FileWriter(writeFile, true)
-                writer.write("${log.tag}-${log.content}" + "\n")
-                writer.close()
+                FileWriter(writeFile, true).use { writer ->
+                    writer.write("${log.tag}-${log.content}" + "\n")
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
