@@ -5,18 +5,23 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.dorrolia.auth.AuthModel
 import com.dorrolia.auth.FMAccount
 import com.dorrolia.baseutil.db.GsonDBCacheUtil
+import com.dorrolia.framework.widget.tab.TabItemData
 import com.dorrolia.shimeji.lite.me.dev.DevActivity
 import com.qw.ddnote.AppTest
 import com.qw.ddnote.MainActivity
 import com.qw.ddnote.R
+import com.qw.ddnote.appbase.constants.MainTabId
 import com.qw.ddnote.appbase.network.UrlConstant
 import com.qw.ddnote.appbase.util.BuildConfigUtil
 import com.qw.ddnote.login.LoginActivity
 import com.qw.ddnote.me.home.AboutUsActivity
 import com.qw.ddnote.me.home.SettingHomeFragment
+import com.qw.ddnote.note.home.NotebookHomeFragment
 import com.qw.ddnote.pay.VipActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,5 +116,34 @@ class SettingsTest : SettingTabTest() {
         assertFalse(AuthModel.isLogin())
         guestLogin()
         assertEquals(404, api("GET", "/api/v1.0/users?id=$uid")["code"].asInt)
+    }
+
+    @Test
+    fun settingPageRebuiltFromTheBackStackShowsItsRowsAndStatus() {
+        settingTab()
+        val page = SettingHomeFragment()
+        val fm = main.supportFragmentManager
+        fm.beginTransaction().add(android.R.id.content, page).commit()
+        idleUntil("page") { page.isResumed }
+        page.showEmptyLayout(emptyTips = "before")
+        fm.beginTransaction().detach(page).addToBackStack(null).commit()
+        idleUntil("detached") { page.view == null }
+        fm.popBackStack()
+        idleUntil("back") { page.isResumed }
+        assertEquals("V1.0", page.requireView().findViewById<TextView?>(R.id.tvItemVersion)?.text?.toString())
+        page.showEmptyLayout(emptyTips = "after")
+        assertEquals(1, ArrayList<View>().also { page.requireView().findViewsWithText(it, "after", View.FIND_VIEWS_WITH_TEXT) }.size)
+    }
+
+    @Test
+    fun tabsSetAgainInAnotherOrderShowTheirOwnPages() {
+        settingTab()
+        main.setTabList(listOf(
+            TabItemData(MainTabId.TAB_SETTING, "s", R.drawable.app_tab_icon, SettingHomeFragment::class.java.name, true),
+            TabItemData(MainTabId.TAB_HOME, "h", R.drawable.app_tab_icon, NotebookHomeFragment::class.java.name)))
+        val pages = main.findViewById<ViewPager2>(R.id.view_pager).getChildAt(0) as RecyclerView
+        idleUntil("pages") { pages.findViewHolderForAdapterPosition(1) != null }
+        val isSettingPage = { i: Int -> pages.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View?>(R.id.tvItemVersion) != null }
+        assertEquals(listOf(true, false), listOf(isSettingPage(0), isSettingPage(1)))
     }
 }

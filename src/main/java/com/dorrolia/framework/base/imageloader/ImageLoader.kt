@@ -52,7 +52,7 @@ object ImageLoader {
         @DrawableRes placeholder: Int = 0
     ) {
         Glide.with(imageView.context)
-            .load(url)
+            .load(mConfig?.listener?.urlFormat(url) ?: url)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(roundedCorner)))
             .placeholder(placeholder)
             .into(imageView)
@@ -65,7 +65,7 @@ object ImageLoader {
         @DrawableRes placeholder: Int = 0
     ) {
         Glide.with(fragment)
-            .load(url)
+            .load(mConfig?.listener?.urlFormat(url) ?: url)
             .placeholder(placeholder)
             .into(imageView)
     }
@@ -78,7 +78,7 @@ object ImageLoader {
         roundedCorner: Int
     ) {
         Glide.with(act)
-            .load(uri)
+            .load(mConfig?.listener?.urlFormat(uri) ?: uri)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(roundedCorner)))
             .placeholder(placeholder)
             .into(imageView)
@@ -86,7 +86,7 @@ object ImageLoader {
 
     fun loadImage(act: Activity, imageView: ImageView, url: String, @DrawableRes placeholder: Int = 0) {
         Glide.with(act)
-            .load(url)
+            .load(mConfig?.listener?.urlFormat(url) ?: url)
             .placeholder(placeholder)
             .into(imageView)
     }

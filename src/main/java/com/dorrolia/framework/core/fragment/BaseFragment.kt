@@ -9,6 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import com.dorrolia.baseutil.kotlinext.widget.inflate
+import com.dorrolia.baseutil.kotlinext.widget.removeFromParent
 import com.dorrolia.baseutil.kotlinext.widget.setGone
 import com.dorrolia.baseutil.kotlinext.widget.setVisible
 import com.dorrolia.baseutil.screen.ScreenUtil
@@ -35,6 +36,8 @@ abstract class BaseFragment : Fragment() {
         val rootView = inflater.inflate(R.layout.base_fragment_normal, container, false)
         rootView.setBackgroundColor(mAFConfigure.backgroundColor)
         mRootView = rootView
+        mLoadingLayout = null
+        mStatusLayout = null
         if (!needLazyLoad()) {
             inflateContentLayout()
         }
@@ -51,6 +54,7 @@ abstract class BaseFragment : Fragment() {
                 it.inflate()
             } else {
                 mAFConfigure.contentLayout?.let { builder ->
+                    builder.removeFromParent()
                     it.inflate(builder)
                 }
             }

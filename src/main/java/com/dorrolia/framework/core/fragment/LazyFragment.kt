@@ -6,7 +6,7 @@ abstract class LazyFragment : BaseFragment() {
 
     abstract fun lazyLoad()
 
-    override fun needLazyLoad(): Boolean = true
+    override fun needLazyLoad(): Boolean = !mHadLazyLoad
 
     override fun onResume() {
         super.onResume()

@@ -40,7 +40,11 @@ class TabPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter
     }
 
     override fun getItemId(position: Int): Long {
-        return position.toLong()
+        return mTabList[position].tabId.hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return mTabList.any { it.tabId.hashCode().toLong() == itemId }
     }
 
 }
