@@ -11,7 +11,7 @@ enum class EGender(val value: Int) {
     companion object {
 
         fun from(findValue: Int): EGender {
-            return values().first { it.value == findValue }
+            return values().firstOrNull { it.value == findValue } ?: UNKNOWN
         }
     }
 }

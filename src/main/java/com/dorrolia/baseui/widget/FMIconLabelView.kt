@@ -172,11 +172,13 @@ class FMIconLabelView : ConstraintLayout {
         val layoutParams = mIvIcon.layoutParams as LayoutParams
         layoutParams.width = iconWidth
         layoutParams.height = iconHeight
+        mIvIcon.layoutParams = layoutParams
     }
 
     fun setLabelLayoutParams(labelWidth: Int, labelHeight: Int) {
         val layoutParams = mTvLabel.layoutParams as LayoutParams
         layoutParams.width = labelWidth
         layoutParams.height = labelHeight
+        mTvLabel.layoutParams = layoutParams
     }
 }

@@ -13,10 +13,11 @@ object AssetUtil {
         val sb = StringBuilder()
         try {
             val assets = context.assets
-            val bufReader = BufferedReader(InputStreamReader(assets.open(fileName)))
-            var line: String? = ""
-            while (bufReader.readLine().also { line = it } != null) {
-                sb.append(line)
+            BufferedReader(InputStreamReader(assets.open(fileName))).use { bufReader ->
+                var line: String? = ""
+                while (bufReader.readLine().also { line = it } != null) {
+                    sb.append(line)
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()

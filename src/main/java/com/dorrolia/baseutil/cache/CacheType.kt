@@ -31,27 +31,13 @@ enum class CacheType {
 
     DataCache {
         override fun cacheDir(context: Context): File? {
-            return if (Environment.getExternalStorageState().equals(
-                    Environment.MEDIA_MOUNTED
-                )
-            ) {
-                context.cacheDir
-            } else {
-                null
-            }
+            return context.cacheDir
         }
     },
 
     DataFiles {
         override fun cacheDir(context: Context): File? {
-            return if (Environment.getExternalStorageState().equals(
-                    Environment.MEDIA_MOUNTED
-                )
-            ) {
-                context.filesDir
-            } else {
-                null
-            }
+            return context.filesDir
         }
     };
 

@@ -14,9 +14,9 @@ object FileUtils {
      */
     fun writeToFile(targetFile: String, content: String, append: Boolean = true) {
         try {
-            val writer = FileWriter(targetFile, append)
-            writer.write(content)
-            writer.close()
+            FileWriter(targetFile, append).use { writer ->
+                writer.write(content)
+            }
         } catch (ignored: IOException) {
             ignored.printStackTrace()
         }

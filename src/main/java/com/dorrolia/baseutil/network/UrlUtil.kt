@@ -8,8 +8,8 @@ object UrlUtil {
         if (url.isNullOrBlank()) {
             return null
         }
-        val param = Uri.parse(url)
-            .getQueryParameter(key)
+        val param = Uri.parse(url).takeIf { it.isHierarchical }
+            ?.getQueryParameter(key)
         FMLog.debug("param=$param")
         return param
     }
@@ -28,7 +28,7 @@ object UrlUtil {
         }
         val uri = Uri.parse(url)
         val map: MutableMap<String, String> = LinkedHashMap()
-        for (queryParam in uri.getQueryParameterNames() ?: emptySet<String>()) {
+        for (queryParam in uri.takeIf { it.isHierarchical }?.getQueryParameterNames() ?: emptySet<String>()) {
             val s = uri.getQueryParameter(queryParam) ?: continue
             map.put(queryParam, s)
         }

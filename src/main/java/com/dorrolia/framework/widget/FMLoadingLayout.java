@@ -35,7 +35,7 @@ public class FMLoadingLayout extends RelativeLayout {
 
     public void init(boolean intercept) {
 
-        mIntercept = true;
+        mIntercept = intercept;
         setClickable(intercept);
     }
 

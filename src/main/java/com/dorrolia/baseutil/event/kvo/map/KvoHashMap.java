@@ -184,9 +184,9 @@ public class KvoHashMap<K, V> implements Map<K, V> {
         boolean containKey = containsKey(key);
 
         V oldValue = mHashMap.putIfAbsent(key, value);
-        if (oldValue != null) {
+        if (containKey && oldValue == null) {
             KvoHashMapHelper.notifyRangeReplace(source, name, this, 1);
-        } else {
+        } else if (!containKey) {
             KvoHashMapHelper.notifyInsert(source, name, this, 1);
         }
         return oldValue;
