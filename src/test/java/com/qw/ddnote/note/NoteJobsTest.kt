@@ -25,6 +25,7 @@ import com.skydoves.colorpickerview.ColorPickerView
 import com.xiaopo.flying.sticker.DrawableSticker
 import com.xiaopo.flying.sticker.StickerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -231,6 +232,38 @@ class NoteJobsTest : AppTest() {
         assertEquals(emptyList<JsonObject>(), serverNotes())
         assertEquals(0, list.findViewById<RecyclerView>(R.id.mRv).adapter!!.itemCount)
         assertEquals("共0篇", homeCount(main))
+    }
+
+    @Test
+    fun textMenu_typefaceAndColorButtonsToggle() {
+        val ed = newNote(openNotebook().second)
+        click(ed.findViewById(R.id.layout_menu_text))
+        val (typeface, fonts, color) = listOf(R.id.ivMenuTypeface, R.id.rvStickerTextTypeFaceContainer, R.id.ivMenuColor).map { ed.findViewById<View>(it) }
+        click(typeface)
+        click(typeface) // tapped again: the font list closes with its button
+        assertEquals(listOf(false, false), listOf(typeface.isSelected, fonts.isShown))
+        click(color)
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(color.isSelected)
+        click(color)
+        ShadowDialog.getLatestDialog().dismiss()
+        assertFalse(color.isSelected)
+    }
+
+    @Test
+    fun back_closesPanel_menuWorksAgain() {
+        val ed = newNote(openNotebook().second)
+        val (menu, textEdit, stickers) = listOf(R.id.layoutMenu, R.id.layoutStickerTextEdit, R.id.layoutStickerGrid).map { ed.findViewById<View>(it) }
+        click(ed.findViewById(R.id.layout_menu_text))
+        ed.onBackPressed()
+        assertEquals(listOf(true, false), listOf(menu.isShown, textEdit.isShown))
+        click(ed.findViewById(R.id.layout_menu_text))
+        assertTrue(textEdit.isShown)
+        ed.onBackPressed()
+        click(ed.findViewById(R.id.layout_menu_sticker))
+        ed.onBackPressed()
+        click(ed.findViewById(R.id.layout_menu_sticker)) // opens again at the first tap
+        assertTrue(stickers.isShown)
     }
 
     @Test

@@ -65,16 +65,20 @@ class NoteEditActivity : BaseActivity(){
     override fun onBackPressed() {
         if (vb.layoutStickerGrid.isVisible()) {
             vb.layoutStickerGrid.setGone()
+            resetMenuUIState()
             return
         }
 
         if (vb.layoutStationeryGrid.isVisible()) {
             vb.layoutStationeryGrid.setGone()
+            resetMenuUIState()
             return
         }
 
         if (vb.layoutStickerTextEdit.isVisible()) {
             vb.layoutStickerTextEdit.setGone()
+            resetMenuUIState()
+            vb.layoutMenu.setVisible()
             return
         }
 

@@ -47,13 +47,14 @@ class StickerTextMenuLayout : LinearLayout {
         vb.ivMenuTypeface.setOnClickListener {
             val selected = !vb.ivMenuTypeface.isSelected
             resetMenuUIState()
-            vb.rvStickerTextTypeFaceContainer.visibility = View.VISIBLE
+            if (selected) vb.rvStickerTextTypeFaceContainer.visibility = View.VISIBLE
             vb.ivMenuTypeface.isSelected = selected
             mListener?.onMenuTypefaceClick(selected)
         }
         vb.ivMenuColor.setOnClickListener {
             val selected = !vb.ivMenuColor.isSelected
             resetMenuUIState()
+            vb.ivMenuColor.isSelected = selected
             mListener?.onMenuColorClick(selected)
         }
         vb.ivBtnDec.setOnClickListener { mListener?.onButtonDecClick() }
@@ -110,13 +111,14 @@ class StickerTextMenuLayout : LinearLayout {
         vb.ivMenuTypeface.setOnClickListener {
             val selected = !vb.ivMenuTypeface.isSelected
             resetMenuUIState()
-            vb.rvStickerTextTypeFaceContainer.visibility = View.VISIBLE
+            if (selected) vb.rvStickerTextTypeFaceContainer.visibility = View.VISIBLE
             vb.ivMenuTypeface.isSelected = selected
             mListener?.onMenuTypefaceClick(selected)
         }
         vb.ivMenuColor.setOnClickListener {
             val selected = !vb.ivMenuColor.isSelected
             resetMenuUIState()
+            vb.ivMenuColor.isSelected = selected
             mListener?.onMenuColorClick(selected)
         }
         vb.ivBtnDec.setOnClickListener { mListener?.onButtonDecClick() }
@@ -176,13 +178,14 @@ class StickerTextMenuLayout : LinearLayout {
         vb.ivMenuTypeface.setOnClickListener {
             val selected = !vb.ivMenuTypeface.isSelected
             resetMenuUIState()
-            vb.rvStickerTextTypeFaceContainer.visibility = View.VISIBLE
+            if (selected) vb.rvStickerTextTypeFaceContainer.visibility = View.VISIBLE
             vb.ivMenuTypeface.isSelected = selected
             mListener?.onMenuTypefaceClick(selected)
         }
         vb.ivMenuColor.setOnClickListener {
             val selected = !vb.ivMenuColor.isSelected
             resetMenuUIState()
+            vb.ivMenuColor.isSelected = selected
             mListener?.onMenuColorClick(selected)
         }
         vb.ivBtnDec.setOnClickListener { mListener?.onButtonDecClick() }
@@ -243,13 +246,14 @@ class StickerTextMenuLayout : LinearLayout {
         vb.ivMenuTypeface.setOnClickListener {
             val selected = !vb.ivMenuTypeface.isSelected
             resetMenuUIState()
-            vb.rvStickerTextTypeFaceContainer.visibility = View.VISIBLE
+            if (selected) vb.rvStickerTextTypeFaceContainer.visibility = View.VISIBLE
             vb.ivMenuTypeface.isSelected = selected
             mListener?.onMenuTypefaceClick(selected)
         }
         vb.ivMenuColor.setOnClickListener {
             val selected = !vb.ivMenuColor.isSelected
             resetMenuUIState()
+            vb.ivMenuColor.isSelected = selected
             mListener?.onMenuColorClick(selected)
         }
         vb.ivBtnDec.setOnClickListener { mListener?.onButtonDecClick() }
