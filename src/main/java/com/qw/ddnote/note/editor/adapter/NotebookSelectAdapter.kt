@@ -21,6 +21,7 @@ class NotebookSelectAdapter : BaseQuickAdapter<NotebookData, NotebookSelectHolde
 
     override fun convert(holder: NotebookSelectHolder?, item: NotebookData?) {
         if (item != null && holder != null) {
+            holder.itemCount = itemCount
             holder.setData(item, mNotebookId == item.id)
         }
     }

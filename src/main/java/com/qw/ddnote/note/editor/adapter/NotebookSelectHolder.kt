@@ -9,7 +9,7 @@ import com.qw.ddnote.appbase.pojo.NotebookData
 
 class NotebookSelectHolder(
     private val coverLayout: NotebookSelectCoverLayout,
-    val itemCount: Int
+    var itemCount: Int
 ) : BaseViewHolder(coverLayout) {
 
     fun setData(item: NotebookData, selected: Boolean) {

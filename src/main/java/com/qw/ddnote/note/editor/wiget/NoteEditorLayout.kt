@@ -255,6 +255,7 @@ class NoteEditorLayout : RelativeLayout {
             )
         }
         layoutParams.width = width
+        layoutParams.height = height
     }
 
     fun setStationery(stationeryData: StationeryData) {

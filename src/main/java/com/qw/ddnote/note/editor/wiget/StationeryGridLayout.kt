@@ -75,7 +75,11 @@ class StationeryGridLayout : LinearLayout {
     }
 
     private fun initStationeryCategory(categoryList: List<StationeryCategory>) {
-        if (categoryList.isEmpty()) return
+        if (categoryList.isEmpty()) {
+            vb.layoutStationeryCategory.removeAllViews()
+            mAdapter.setNewData(null)
+            return
+        }
 
         vb.layoutStationeryCategory.removeAllViews()
         val height = DensityUtil.dp2px(25)
@@ -87,6 +91,7 @@ class StationeryGridLayout : LinearLayout {
             val index = vb.layoutStationeryCategory.indexOfChild(it)
             mCategoryList.getOrNull(index)?.let { categoryItem ->
                 if (mLastCategory == categoryItem) return@OnClickListener
+                mLastCategory = categoryItem
                 for (tmpIndex in 0 until vb.layoutStationeryCategory.childCount) {
                     val textView = vb.layoutStationeryCategory.getChildAt(tmpIndex) as FMTextView
                     val selected = textView == it
@@ -116,13 +121,14 @@ class StationeryGridLayout : LinearLayout {
                 selectedIndex = index
             }
             vb.layoutStationeryCategory.addView(textView, params)
-            if (index == 0) {
+            if (index == 0 || mLastCategory == categoryItem) {
                 mAdapter.setNewData(categoryItem.stationeryList)
             }
         }
         (vb.layoutStationeryCategory.getChildAt(selectedIndex))?.let {
             it.isSelected = true
             (it as FMTextView).textSize = 14f
+            mLastCategory = categoryList[selectedIndex]
         }
     }
 

@@ -77,7 +77,11 @@ class StickerImageGridLayout : LinearLayout {
     }
 
     private fun initStickerCategory(categoryList: List<StickerCategory>) {
-        if (categoryList.isEmpty()) return
+        if (categoryList.isEmpty()) {
+            vb.layoutStickerCategory.removeAllViews()
+            mAdapter.setNewData(null)
+            return
+        }
 
         vb.layoutStickerCategory.removeAllViews()
         val height = DensityUtil.dp2px(25)
@@ -89,6 +93,7 @@ class StickerImageGridLayout : LinearLayout {
             val index = vb.layoutStickerCategory.indexOfChild(it)
             mStickerCategoryList.getOrNull(index)?.let { categoryItem ->
                 if (mLastCategory == categoryItem) return@OnClickListener
+                mLastCategory = categoryItem
                 for (tmpIndex in 0 until vb.layoutStickerCategory.childCount) {
                     val textView = vb.layoutStickerCategory.getChildAt(tmpIndex) as FMTextView
                     val selected = textView == it
@@ -118,13 +123,14 @@ class StickerImageGridLayout : LinearLayout {
                 selectedIndex = index
             }
             vb.layoutStickerCategory.addView(textView, params)
-            if (index == 0) {
+            if (index == 0 || mLastCategory == categoryItem) {
                 mAdapter.setNewData(categoryItem.stickList)
             }
         }
         (vb.layoutStickerCategory.getChildAt(selectedIndex))?.let {
             it.isSelected = true
             (it as FMTextView).textSize = 14f
+            mLastCategory = categoryList[selectedIndex]
         }
     }
 

@@ -222,7 +222,7 @@ class StickerPageLayout : RelativeLayout {
     }
 
     fun addSticker(sticker: Sticker, position: Int) {
-        vb.vSticker.addSticker(sticker, 32)
+        vb.vSticker.addSticker(sticker, position)
     }
 
     fun invalidateStickerLayout() {

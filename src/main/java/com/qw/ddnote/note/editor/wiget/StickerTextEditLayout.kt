@@ -307,9 +307,7 @@ class StickerTextEditLayout : LinearLayout {
         vb.etTextInput.setText(content)
         vb.etTextInput.setSelectionEnd()
 
-        TypeFaceCache.getInstance().getTypeface(tfId)?.let {
-            vb.etTextInput.typeface = it
-        }
+        vb.etTextInput.typeface = TypeFaceCache.getInstance().getTypeface(tfId)
     }
 
     private fun setTextSize(size: Int) {

@@ -18,6 +18,7 @@ class NotebookCoverAdapter : BaseQuickAdapter<NotebookCoverData, NotebookCoverHo
 
     override fun convert(holder: NotebookCoverHolder?, item: NotebookCoverData?) {
         if (holder != null && item != null) {
+            holder.itemCount = itemCount
             holder.setData(item)
         }
     }

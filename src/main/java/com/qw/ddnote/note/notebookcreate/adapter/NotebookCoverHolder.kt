@@ -11,7 +11,7 @@ import com.qw.ddnote.appbase.pojo.NotebookCoverData
 import com.qw.ddnote.note.notebookcreate.widget.NotebookCreateCoverLayout
 
 class NotebookCoverHolder(private val coverLayout: NotebookCreateCoverLayout,
-                          val itemCount: Int,
+                          var itemCount: Int,
 ) : BaseViewHolder(coverLayout) {
 
 
