@@ -109,7 +109,7 @@ class SettingsTest : SettingTabTest() {
         }
         shadowOf(cm).setActiveNetworkInfo(null) // the device goes offline
         deleteAccount()
-        assertEquals(main.getString(R.string.setting_delete_account_failed), ShadowToast.getTextOfLatestToast())
+        idleUntil("failed") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.setting_delete_account_failed) }
         assertTrue(AuthModel.isLogin() && !main.isFinishing)
         shadowOf(cm).setActiveNetworkInfo(online)
         deleteAccount()
