@@ -75,11 +75,7 @@ class StationeryGridLayout : LinearLayout {
     }
 
     private fun initStationeryCategory(categoryList: List<StationeryCategory>) {
-        if (categoryList.isEmpty()) {
-            vb.layoutStationeryCategory.removeAllViews()
-            mAdapter.setNewData(null)
-            return
-        }
+        if (categoryList.isEmpty()) mAdapter.setNewData(null)
 
         vb.layoutStationeryCategory.removeAllViews()
         val height = DensityUtil.dp2px(25)

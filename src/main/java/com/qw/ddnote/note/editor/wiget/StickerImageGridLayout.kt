@@ -77,11 +77,7 @@ class StickerImageGridLayout : LinearLayout {
     }
 
     private fun initStickerCategory(categoryList: List<StickerCategory>) {
-        if (categoryList.isEmpty()) {
-            vb.layoutStickerCategory.removeAllViews()
-            mAdapter.setNewData(null)
-            return
-        }
+        if (categoryList.isEmpty()) mAdapter.setNewData(null)
 
         vb.layoutStickerCategory.removeAllViews()
         val height = DensityUtil.dp2px(25)
