@@ -117,7 +117,7 @@ class AppStartTest : AppTest() {
         PrivacyUtil.setAgreePrivacy()
         api("POST", "/api/v1.0/signOut") // the server no longer knows the token
         restart()
-        idleUntil("logged out") { !AuthModel.isLogin() }
+        idleUntil("logged out") { !AuthModel.isLogin() && savedAccount() == null } // the logout clears the saved account after the login state
         assertNull(savedAccount())
         next(start(SplashActivity::class.java), LoginActivity::class.java)
     }
