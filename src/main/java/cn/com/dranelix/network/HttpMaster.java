@@ -55,8 +55,7 @@ public enum HttpMaster {
                             @Override
                             public Response intercept(Chain chain) throws IOException {
                                 if (mInterceptor != null) {
-                                    Response response = mInterceptor.intercept(chain);
-                                    return response;
+                                    return mInterceptor.intercept(chain);
                                 }
                                 else {
                                     return chain.proceed(chain.request());
@@ -65,9 +64,9 @@ public enum HttpMaster {
                         }
                 );
         StethoUtil.addStethoInterceptor(clientBuilder);
-        clientBuilder.connectTimeout((long) (configure.connectTimeout), TimeUnit.SECONDS);
-        clientBuilder.writeTimeout((long) (configure.writeTimeout), TimeUnit.SECONDS);
-        clientBuilder.readTimeout((long) (configure.readTimeout), TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(configure.connectTimeout, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(configure.writeTimeout, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(configure.readTimeout, TimeUnit.SECONDS);
         clientBuilder.retryOnConnectionFailure(true);
 
         // Http/TLS
@@ -117,24 +116,24 @@ public enum HttpMaster {
 
         long taskId = generateTaskId();
         Call request = protocol.mConfig.mWrap ? protocol.getFromNet() : protocol.getFromNetWithoutWrap();
-        ProtocolCall protocoCall = new ProtocolCall(
+        ProtocolCall protocolCall = new ProtocolCall(
                 taskId,
                 request,
                 protocol,
                 policy,
                 callback,
-                (taskId1, call) -> {
+                (finishedTaskId, call) -> {
                     FMLog.INSTANCE.debug("execute complete");
-                    if (mCallMap.containsKey(taskId1)) {
-                        mCallMap.remove(taskId1);
+                    if (mCallMap.containsKey(finishedTaskId)) {
+                        mCallMap.remove(finishedTaskId);
                     }
                 },
                 mConfigure.mNetworkListener
         );
 
-        mCallMap.put(taskId, protocoCall);
+        mCallMap.put(taskId, protocolCall);
 
-        protocoCall.enqueue();
+        protocolCall.enqueue();
         return taskId;
     }
 
