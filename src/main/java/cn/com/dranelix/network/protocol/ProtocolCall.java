@@ -156,8 +156,7 @@ public class ProtocolCall {
             result.code = code;
             result.msg = msg;
             if (null != pageJson) {
-                PageInfo pageInfo = gson.fromJson(pageJson.toString(), PageInfo.class);
-                result.page = pageInfo;
+                result.page = gson.fromJson(pageJson.toString(), PageInfo.class);
             }
             result.data = gson.fromJson(data, protocol.getParameterizedType());
             return result;
@@ -176,26 +175,26 @@ public class ProtocolCall {
                 errorCallbackInUi(DataFrom.Net, protocol, HttpErrorRsp.createNullNetworkError(), callback);
                 return;
             }
-            Response execute = null;
+            Response response = null;
             try {
-                execute = mCall.execute();
+                response = mCall.execute();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (mCall.isCanceled()) {
                 return;
             }
-            if (null == execute) {
+            if (null == response) {
                 errorCallbackInUi(DataFrom.Net, protocol, HttpErrorRsp.createUnknownError(), callback);
                 return;
             }
-            if (!execute.isSuccessful()) {
-                HttpErrorRsp httpErrorRsp = HttpErrorRsp.createByResponse(execute);
+            if (!response.isSuccessful()) {
+                HttpErrorRsp httpErrorRsp = HttpErrorRsp.createByResponse(response);
                 if (null == httpErrorRsp) {
                     httpErrorRsp = new HttpErrorRsp(ProtocolCode.ERR_PROTOCOL, getParserNetworkErrorWarn());
                 }
                 errorCallbackInUi(DataFrom.Net, protocol, httpErrorRsp, callback);
-                if (execute.code() == ProtocolCode.ERR_TOKEN_INVALID) {
+                if (response.code() == ProtocolCode.ERR_TOKEN_INVALID) {
                     if (null != mNetworkListener) {
                         mNetworkListener.tokenInvalid();
                     }
@@ -204,7 +203,7 @@ public class ProtocolCall {
             }
 
             if (protocol.mConfig.mWrap) {
-                HttpResponse body = (HttpResponse) execute.body();
+                HttpResponse body = (HttpResponse) response.body();
                 if (null == body) {
                     errorCallbackInUi(DataFrom.Net, protocol, HttpErrorRsp.createServiceError(), callback);
                     return;
@@ -230,7 +229,7 @@ public class ProtocolCall {
                 }
                 return;
             }
-            Object body = execute.body();
+            Object body = response.body();
             successCallbackInUI(DataFrom.Net, protocol, body, callback);
 
         } catch (Exception e) {
@@ -251,8 +250,8 @@ public class ProtocolCall {
                     ProtocolPageCallback protocolPageCallback = (ProtocolPageCallback) callback;
                     protocolPageCallback.onSuccess(dataFrom, rsp.data, rsp.page);
                 } else if (callback instanceof ProtocolResponseCallback) {
-                    ProtocolResponseCallback protocolPageCallback = (ProtocolResponseCallback) callback;
-                    protocolPageCallback.onSuccess(dataFrom, rsp, rsp.data);
+                    ProtocolResponseCallback protocolResponseCallback = (ProtocolResponseCallback) callback;
+                    protocolResponseCallback.onSuccess(dataFrom, rsp, rsp.data);
                 } else {
                     callback.onSuccess(dataFrom, rsp.data);
                 }
