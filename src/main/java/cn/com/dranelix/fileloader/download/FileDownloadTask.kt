@@ -3,6 +3,8 @@ package cn.com.dranelix.fileloader.download
 import cn.com.dranelix.fileloader.FileLoader
 import cn.com.dranelix.fileloader.FileLoaderUtil
 import cn.com.dranelix.fileloader.base.BaseFileLoadTask
+import cn.com.dranelix.fileloader.base.FileLoadErrCode
+import cn.com.dranelix.fileloader.base.FileLoadStatus
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.baseutil.thread.TaskExecutor
 import java.io.File
@@ -95,7 +97,7 @@ class FileDownloadTask(private val downloadData: FileDownloadData) : BaseFileLoa
     private fun loadStart() {
         FMLog.debug("FileUploadTask", "loadStart:" + downloadData.url)
         val runnable = Runnable {
-            downloadData.updateStatus(1)
+            downloadData.updateStatus(FileLoadStatus.STATUS_START)
             if (downloadData.listener != null) {
                 downloadData.listener!!.downloadStart(downloadData)
             }
@@ -109,7 +111,7 @@ class FileDownloadTask(private val downloadData: FileDownloadData) : BaseFileLoa
     private fun progressUpdate(progress: Int) {
         FMLog.debug("FileUploadTask", "progressUpdate:" + downloadData.url + ", " + progress)
         val runnable = Runnable {
-            downloadData.updateStatus(3)
+            downloadData.updateStatus(FileLoadStatus.STATUS_LOADING)
             downloadData.updateProgress(progress)
             if (downloadData.listener != null) {
                 downloadData.listener!!.downloadProgress(downloadData, progress)
@@ -124,9 +126,9 @@ class FileDownloadTask(private val downloadData: FileDownloadData) : BaseFileLoa
     private fun loadFailed() {
         FMLog.error("FileUploadTask", "loadFailed:" + downloadData.url)
         val runnable = Runnable {
-            downloadData.updateStatus(2)
+            downloadData.updateStatus(FileLoadStatus.STATUS_FAILED)
             if (downloadData.listener != null) {
-                downloadData.listener!!.downloadFailed(downloadData, 0)
+                downloadData.listener!!.downloadFailed(downloadData, FileLoadErrCode.ERR_UNKNOWN)
             }
         }
         if (downloadData.callbackInThread)
@@ -138,7 +140,7 @@ class FileDownloadTask(private val downloadData: FileDownloadData) : BaseFileLoa
     private fun loadComplete(extParam: Map<String, Any>) {
         FMLog.debug("FileUploadTask", "loadComplete:" + downloadData.url)
         val runnable = Runnable {
-            downloadData.updateStatus(4)
+            downloadData.updateStatus(FileLoadStatus.STATUS_SUCCESS)
             if (downloadData.listener != null) {
                 downloadData.listener!!.downloadSuccess(downloadData, downloadData.url, downloadData.savePath)
             }

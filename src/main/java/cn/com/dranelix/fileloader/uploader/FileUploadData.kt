@@ -1,5 +1,7 @@
 package cn.com.dranelix.fileloader.uploader
 
+import cn.com.dranelix.fileloader.base.FileLoadErrCode
+import cn.com.dranelix.fileloader.base.FileLoadStatus
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
 import com.dorrolia.baseutil.event.kvo.KvoSource
 
@@ -13,9 +15,9 @@ class FileUploadData (
 
     // 当前状态
     @KvoFieldAnnotation(name = KVO_STATUS)
-    var status : Int = 0,
+    var status : Int = FileLoadStatus.STATUS_IDLE,
     // 错误码
-    var errCode : Int = 0,
+    var errCode : Int = FileLoadErrCode.ERR_UNKNOWN,
     // 当前进度
     @KvoFieldAnnotation(name = KVO_PROGRESS)
     var progress : Int = 0,

@@ -2,6 +2,8 @@ package cn.com.dranelix.fileloader.uploader
 
 import cn.com.dranelix.fileloader.FileLoader
 import cn.com.dranelix.fileloader.base.BaseFileLoadTask
+import cn.com.dranelix.fileloader.base.FileLoadErrCode
+import cn.com.dranelix.fileloader.base.FileLoadStatus
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.baseutil.thread.TaskExecutor
 import java.io.File
@@ -120,7 +122,7 @@ class FileUploadTask(private val uploadData: FileUploadData) : BaseFileLoadTask(
     private fun loadStart() {
         FMLog.debug(TAG, "loadStart:${uploadData.localPath}")
         val runnable = Runnable {
-            uploadData.updateStatus(1)
+            uploadData.updateStatus(FileLoadStatus.STATUS_START)
             uploadData.listener?.uploadStart(uploadData)
         }
         if (uploadData.callbackInThread) {
@@ -139,7 +141,7 @@ class FileUploadTask(private val uploadData: FileUploadData) : BaseFileLoadTask(
         }
         FMLog.debug(TAG, "progressUpdate:${uploadData.localPath}, ${p}")
         val runnable = Runnable {
-            uploadData.updateStatus(3)
+            uploadData.updateStatus(FileLoadStatus.STATUS_LOADING)
             uploadData.updateProgress(p)
             uploadData.listener?.uploadProgress(p)
         }
@@ -156,8 +158,8 @@ class FileUploadTask(private val uploadData: FileUploadData) : BaseFileLoadTask(
     private fun loadFailed() {
         FMLog.error(TAG, "loadFailed:${uploadData.localPath}")
         val runnable = Runnable {
-            uploadData.updateStatus(2)
-            uploadData.listener?.uploadFailed(uploadData, 0)
+            uploadData.updateStatus(FileLoadStatus.STATUS_FAILED)
+            uploadData.listener?.uploadFailed(uploadData, FileLoadErrCode.ERR_UNKNOWN)
         }
         if (uploadData.callbackInThread) {
             runnable.run()
@@ -175,7 +177,7 @@ class FileUploadTask(private val uploadData: FileUploadData) : BaseFileLoadTask(
             uploadData.response = rspStr
             val rspUrl = FileLoader.getRspUrl(rspStr)
             uploadData.rspUrl = rspUrl.orEmpty()
-            uploadData.updateStatus(4)
+            uploadData.updateStatus(FileLoadStatus.STATUS_SUCCESS)
             uploadData.listener?.uploadSuccess(uploadData, rspStr.orEmpty())
             uploadData.listener?.uploadSuccessExt(uploadData, rspStr.orEmpty(), extParam)
         }
