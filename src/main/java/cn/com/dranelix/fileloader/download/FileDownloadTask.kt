@@ -49,10 +49,10 @@ class FileDownloadTask(private val downloadData: FileDownloadData) : BaseFileLoa
                 while (len > 0) {
                     out.write(buffer, 0, len)
                     if (downloadData.progressCallback && total > 0) {
-                        sum += len.toLong()
+                        sum += len
                         val progress = (100 * sum / total).toInt()
                         if (progress > currentProgress) {
-                            this@FileDownloadTask.progressUpdate(progress)
+                            progressUpdate(progress)
                             currentProgress = progress
                         }
                     }
@@ -63,14 +63,14 @@ class FileDownloadTask(private val downloadData: FileDownloadData) : BaseFileLoa
                 }
 
                 tempFile.renameTo(File(downloadData.savePath))
-                this@FileDownloadTask.loadComplete(downloadData.extParam.toMap())
+                loadComplete(downloadData.extParam.toMap())
             } else {
-                this@FileDownloadTask.loadFailed()
+                loadFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
             FMLog.error(TAG, e.toString())
-            this@FileDownloadTask.loadFailed()
+            loadFailed()
         } finally {
             try {
                 if (response?.body != null) {
@@ -95,7 +95,7 @@ class FileDownloadTask(private val downloadData: FileDownloadData) : BaseFileLoa
     }
 
     private fun loadStart() {
-        FMLog.debug("FileUploadTask", "loadStart:" + downloadData.url)
+        FMLog.debug(TAG, "loadStart:" + downloadData.url)
         val runnable = Runnable {
             downloadData.updateStatus(FileLoadStatus.STATUS_START)
             if (downloadData.listener != null) {
@@ -109,7 +109,7 @@ class FileDownloadTask(private val downloadData: FileDownloadData) : BaseFileLoa
     }
 
     private fun progressUpdate(progress: Int) {
-        FMLog.debug("FileUploadTask", "progressUpdate:" + downloadData.url + ", " + progress)
+        FMLog.debug(TAG, "progressUpdate:" + downloadData.url + ", " + progress)
         val runnable = Runnable {
             downloadData.updateStatus(FileLoadStatus.STATUS_LOADING)
             downloadData.updateProgress(progress)
@@ -124,7 +124,7 @@ class FileDownloadTask(private val downloadData: FileDownloadData) : BaseFileLoa
     }
 
     private fun loadFailed() {
-        FMLog.error("FileUploadTask", "loadFailed:" + downloadData.url)
+        FMLog.error(TAG, "loadFailed:" + downloadData.url)
         val runnable = Runnable {
             downloadData.updateStatus(FileLoadStatus.STATUS_FAILED)
             if (downloadData.listener != null) {
@@ -138,7 +138,7 @@ class FileDownloadTask(private val downloadData: FileDownloadData) : BaseFileLoa
     }
 
     private fun loadComplete(extParam: Map<String, Any>) {
-        FMLog.debug("FileUploadTask", "loadComplete:" + downloadData.url)
+        FMLog.debug(TAG, "loadComplete:" + downloadData.url)
         val runnable = Runnable {
             downloadData.updateStatus(FileLoadStatus.STATUS_SUCCESS)
             if (downloadData.listener != null) {
