@@ -135,15 +135,15 @@ class FileUploadTask(private val uploadData: FileUploadData) : BaseFileLoadTask(
     /**
      * 上传进度更新
      */
-    private fun progressUpdate(p: Int) {
+    private fun progressUpdate(progress: Int) {
         if (uploadData.destroy) {
             return
         }
-        FMLog.debug(TAG, "progressUpdate:${uploadData.localPath}, ${p}")
+        FMLog.debug(TAG, "progressUpdate:${uploadData.localPath}, ${progress}")
         val runnable = Runnable {
             uploadData.updateStatus(FileLoadStatus.STATUS_LOADING)
-            uploadData.updateProgress(p)
-            uploadData.listener?.uploadProgress(p)
+            uploadData.updateProgress(progress)
+            uploadData.listener?.uploadProgress(progress)
         }
         if (uploadData.callbackInThread) {
             runnable.run()
