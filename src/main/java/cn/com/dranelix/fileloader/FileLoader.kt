@@ -14,7 +14,7 @@ object FileLoader {
 
     private val mUploadDataList = arrayListOf<FileUploadData>()
 
-    private val mDownloadTaskList = arrayListOf<FileDownloadData>()
+    private val mDownloadDataList = arrayListOf<FileDownloadData>()
 
     private val mFileTaskEngine = FileLoadingEngine()
 
@@ -47,7 +47,7 @@ object FileLoader {
      */
     fun download(data: FileDownloadData) {
         synchronized(mLock) {
-            mDownloadTaskList.add(data)
+            mDownloadDataList.add(data)
         }
         mFileTaskEngine.download(data)
     }
@@ -78,7 +78,7 @@ object FileLoader {
 
     fun removeDownloadData(data: FileDownloadData) {
         synchronized(mLock) {
-            mDownloadTaskList.remove(data)
+            mDownloadDataList.remove(data)
         }
     }
 
