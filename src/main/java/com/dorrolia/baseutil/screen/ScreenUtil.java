@@ -27,7 +27,7 @@ public class ScreenUtil {
 	// 屏幕旋转模式-反向纵向
 	public static final int Rotate_ReversePortrait = 1;
 
-	private static final int SYSTEM_UI_FLAG_HIDE_NAVIGATION = 2;
+	private static final int SYSTEM_UI_FLAG_HIDE_NAVIGATION = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 
 	public static void printScreenInfor(Context context) {
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
@@ -129,7 +129,7 @@ public class ScreenUtil {
 	 * 隐藏虚拟按键
 	 */
 	public static void hideNavKey(Context context) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			((Activity) context).getWindow().getDecorView()
 					.setSystemUiVisibility(
 							View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
