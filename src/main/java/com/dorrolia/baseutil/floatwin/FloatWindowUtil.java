@@ -30,7 +30,7 @@ import java.lang.reflect.Method;
 public class FloatWindowUtil {
 
 
-    public static final int TYPE_APPLICATION_OVERLAY = 2038;
+    public static final int TYPE_APPLICATION_OVERLAY = LayoutParams.TYPE_APPLICATION_OVERLAY;
 
     public static LayoutParams createFwLayoutParams(Context context) {
         int windowType;
