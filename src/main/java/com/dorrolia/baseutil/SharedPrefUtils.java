@@ -142,13 +142,13 @@ public class SharedPrefUtils {
      * 今天是否已有记录
      */
     public static boolean hasTodayRecode(int todayKey){
-        String mDate = instance.getString(mContext.getString(todayKey), null);
-        if (mDate == null) {
+        String recordDate = instance.getString(mContext.getString(todayKey), null);
+        if (recordDate == null) {
             return false;
         }
-        SimpleDateFormat dateformat1 = new SimpleDateFormat("yyyy-MM-dd");
-        String date = dateformat1.format(System.currentTimeMillis());
-        return date.equalsIgnoreCase(mDate);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String date = dateFormat.format(System.currentTimeMillis());
+        return date.equalsIgnoreCase(recordDate);
 
     }
 

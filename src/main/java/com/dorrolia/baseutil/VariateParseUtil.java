@@ -8,12 +8,12 @@ public class VariateParseUtil {
      * @return 解析成功返回解析后的值，否则为0
      */
     public static long parseLong(String strId) {
-        long mId = 0;
+        long id = 0;
         try{
-            mId = Long.valueOf(strId);
+            id = Long.valueOf(strId);
         } catch (Exception e){
             e.printStackTrace();
         }
-        return mId;
+        return id;
     }
 }

@@ -81,8 +81,8 @@ object FileCacheManager {
                         return callback(null)
                     }
                     reader = FileReader(file.absoluteFile)
-                    val readLine = reader.readText()
-                    val obj = GsonUtil.stringToObject(readLine, cls)
+                    val json = reader.readText()
+                    val obj = GsonUtil.stringToObject(json, cls)
                     callback(obj)
                 } catch (e: Exception) {
                     if (RuntimeContext.isDebug) {
@@ -112,8 +112,8 @@ object FileCacheManager {
             }
             val obj = cacheItem.obj ?: return
             writer = FileWriter(file)
-            val readLine = GsonUtil.objectToString(obj) ?: return
-            writer.write(readLine)
+            val json = GsonUtil.objectToString(obj) ?: return
+            writer.write(json)
         } catch (e: Exception) {
             if (RuntimeContext.isDebug) {
                 throw e

@@ -71,14 +71,14 @@ public class FloatWindowUtil {
         }
 
 
-        LayoutParams mLayoutParams = new LayoutParams(
+        LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT,
                 windowType,
                 windowFlags,
                 PixelFormat.TRANSLUCENT);
-        mLayoutParams.gravity = Gravity.TOP;
-        return mLayoutParams;
+        layoutParams.gravity = Gravity.TOP;
+        return layoutParams;
     }
 
     /**

@@ -29,8 +29,8 @@ object UrlUtil {
         val uri = Uri.parse(url)
         val map: MutableMap<String, String> = LinkedHashMap()
         for (queryParam in uri.takeIf { it.isHierarchical }?.getQueryParameterNames() ?: emptySet<String>()) {
-            val s = uri.getQueryParameter(queryParam) ?: continue
-            map.put(queryParam, s)
+            val value = uri.getQueryParameter(queryParam) ?: continue
+            map.put(queryParam, value)
         }
         FMLog.debug("param=$map")
         return map

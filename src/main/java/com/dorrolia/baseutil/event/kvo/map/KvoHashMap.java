@@ -117,11 +117,11 @@ public class KvoHashMap<K, V> implements Map<K, V> {
     @Nullable
     @Override
     public V replace(@Nullable K key, @Nullable V value) {
-        V realValue = mHashMap.replace(key, value);
-        if (realValue != null) {
+        V oldValue = mHashMap.replace(key, value);
+        if (oldValue != null) {
             KvoHashMapHelper.notifyRangeReplace(source, name, this, 1);
         }
-        return realValue;
+        return oldValue;
     }
 
     @Override
