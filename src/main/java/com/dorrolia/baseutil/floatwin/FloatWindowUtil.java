@@ -30,7 +30,7 @@ import java.lang.reflect.Method;
 public class FloatWindowUtil {
 
 
-    public static final int TYPE_APPLICATION_OVERLAY = 2038;
+    public static final int TYPE_APPLICATION_OVERLAY = LayoutParams.TYPE_APPLICATION_OVERLAY;
 
     public static LayoutParams createFwLayoutParams(Context context) {
         int windowType;
@@ -71,14 +71,14 @@ public class FloatWindowUtil {
         }
 
 
-        LayoutParams mLayoutParams = new LayoutParams(
+        LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT,
                 windowType,
                 windowFlags,
                 PixelFormat.TRANSLUCENT);
-        mLayoutParams.gravity = Gravity.TOP;
-        return mLayoutParams;
+        layoutParams.gravity = Gravity.TOP;
+        return layoutParams;
     }
 
     /**
