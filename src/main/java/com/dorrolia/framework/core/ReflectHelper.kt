@@ -1,7 +1,7 @@
 package com.dorrolia.framework.core
 
 object ReflectHelper {
-    fun loadClass(name: String?): Any? {
+    fun newInstance(name: String?): Any? {
         if ((null == name) || name.isBlank())
             return null
         try {

@@ -126,7 +126,7 @@ object ActivityStackManager {
         }
     }
 
-    fun clearUtil(activity: Activity) {
+    fun clearUntil(activity: Activity) {
         for (i in mActivityList.size - 1 downTo 0) {
             if (mActivityList[i] == activity) {
                 break

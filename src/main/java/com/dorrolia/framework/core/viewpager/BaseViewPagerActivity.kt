@@ -65,7 +65,7 @@ abstract class BaseViewPagerActivity : BaseActivity(), TabItemLayout.OnTabSelect
         lp.weight = 1f
         list.forEachIndexed { index, item ->
             val view = TabItemLayout(this)
-            view.setMOnTabSelectedListener(this)
+            view.setOnTabSelectedListener(this)
             view.setTabItemData(item)
             vb.tabLayout.addView(view, lp)
             if(item.isSelected){

@@ -34,7 +34,7 @@ class TabPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter
             return fragment
         }
         val newFragment =
-            ReflectHelper.loadClass(tabItem.fragmentName) as BaseFragment
+            ReflectHelper.newInstance(tabItem.fragmentName) as BaseFragment
         mFragmentMap[tabItem.tabId] = newFragment
         return newFragment
     }

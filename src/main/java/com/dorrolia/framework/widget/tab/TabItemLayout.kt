@@ -21,7 +21,7 @@ class TabItemLayout(context: Context) : ConstraintLayout(context) {
         }
     }
 
-    fun setMOnTabSelectedListener(listener: OnTabSelectedListener?) {
+    fun setOnTabSelectedListener(listener: OnTabSelectedListener?) {
         mOnTabSelectedListener = listener
     }
 

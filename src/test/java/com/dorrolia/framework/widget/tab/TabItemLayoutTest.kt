@@ -28,7 +28,7 @@ class TabItemLayoutTest {
         val events = mutableListOf<String>()
         val data = TabItemData("home", "Home", 0, null)
         val tab = TabItemLayout(context)
-        tab.setMOnTabSelectedListener(object : TabItemLayout.OnTabSelectedListener {
+        tab.setOnTabSelectedListener(object : TabItemLayout.OnTabSelectedListener {
             override fun onTabSelected(tabLayout: TabItemLayout, tabId: String) { events += "selected:$tabId" }
             override fun onTabReselected(tabLayout: TabItemLayout, tabId: String) { events += "reselected:$tabId" }
         })
