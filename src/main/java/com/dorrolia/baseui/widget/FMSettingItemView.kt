@@ -151,12 +151,12 @@ class FMSettingItemView : LinearLayout {
         }
     }
 
-    fun setArrowSrc(@DrawableRes iconSrc: Int) {
-        if (iconSrc == 0) {
+    fun setArrowSrc(@DrawableRes arrowSrc: Int) {
+        if (arrowSrc == 0) {
             mIvArrow.setGone()
         } else {
             mIvArrow.setVisible()
-            mIvArrow.setImageResource(iconSrc)
+            mIvArrow.setImageResource(arrowSrc)
         }
     }
 

@@ -14,13 +14,12 @@ object ImageLoader {
     var mConfig: ImageLoaderConfig? = null
 
     fun loadImage(imageView: ImageView, url: String?, @DrawableRes placeholder: Int = 0) {
-        var server = url
+        var formattedUrl = url
         if (mConfig != null) {
-            val formattedUrl = mConfig!!.listener?.urlFormat(url) ?: url
-            server = formattedUrl
+            formattedUrl = mConfig!!.listener?.urlFormat(url) ?: url
         }
         Glide.with(imageView.context)
-            .load(server)
+            .load(formattedUrl)
             .placeholder(placeholder)
             .into(imageView)
     }
@@ -73,12 +72,12 @@ object ImageLoader {
     fun loadRoundedImage(
         act: Activity,
         imageView: ImageView,
-        uri: String,
+        url: String,
         @DrawableRes placeholder: Int = 0,
         roundedCorner: Int
     ) {
         Glide.with(act)
-            .load(mConfig?.listener?.urlFormat(uri) ?: uri)
+            .load(mConfig?.listener?.urlFormat(url) ?: url)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(roundedCorner)))
             .placeholder(placeholder)
             .into(imageView)

@@ -63,13 +63,13 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                 layoutInflater.inflate(R.layout.base_activity_normal, null, false)
 
             // 初始化基类
-            val mVsInnerContentLayout = baseView.findViewById<ViewStub>(R.id.mContentLayout)
-            val mVsInnerActionbarLayout = baseView.findViewById<ViewStub>(R.id.mActionbarLayout)
+            val vsContentLayout = baseView.findViewById<ViewStub>(R.id.mContentLayout)
+            val vsActionbarLayout = baseView.findViewById<ViewStub>(R.id.mActionbarLayout)
             mLoadingLayout = baseView.findViewById(R.id.mLoadingLayout)
             mTopLayer = baseView.findViewById(R.id.mTopLayer)
 
             // 按 AFConfigure 初始化内容和标题栏
-            initAfConfigure(mVsInnerContentLayout, mVsInnerActionbarLayout)
+            initAfConfigure(vsContentLayout, vsActionbarLayout)
 
             setContentView(baseView)
 

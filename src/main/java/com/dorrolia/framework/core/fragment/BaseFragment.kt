@@ -53,9 +53,9 @@ abstract class BaseFragment : Fragment() {
                 it.layoutResource = mAFConfigure.contentLayoutId
                 it.inflate()
             } else {
-                mAFConfigure.contentLayout?.let { builder ->
-                    builder.removeFromParent()
-                    it.inflate(builder)
+                mAFConfigure.contentLayout?.let { contentView ->
+                    contentView.removeFromParent()
+                    it.inflate(contentView)
                 }
             }
         }
