@@ -81,7 +81,7 @@ public final class FmSettingItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmSettingItemViewBinding((View) rootView, ivArrow, ivIcon, tvLabel, tvValue);
+      return new FmSettingItemViewBinding(rootView, ivArrow, ivIcon, tvLabel, tvValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

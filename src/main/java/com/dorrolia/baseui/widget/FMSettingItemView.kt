@@ -84,7 +84,7 @@ class FMSettingItemView : LinearLayout {
         val labelTextSize = arr.getDimension(
             R.styleable.FMSettingItemView_fmsiv_label_textSize, DensityUtil.sp2px(
                 14f
-            ).toFloat()
+            )
         )
         val labelText = arr.getString(R.styleable.FMSettingItemView_fmsiv_label_text)
         val labelWidth =
@@ -102,7 +102,7 @@ class FMSettingItemView : LinearLayout {
             arr.getDimension(
                 R.styleable.FMSettingItemView_fmsiv_value_textSize, DensityUtil.sp2px(
                     12f
-                ).toFloat()
+                )
             )
         val valueText = arr.getString(R.styleable.FMSettingItemView_fmsiv_value_text)
         val valueWidth =
@@ -178,8 +178,7 @@ class FMSettingItemView : LinearLayout {
     }
 
     fun setValueText(@StringRes text: Int) {
-        val string = resources.getString(text)
-        setValueText(string)
+        setValueText(resources.getString(text))
     }
 
     fun setValueText(valueText: String?) {

@@ -68,7 +68,6 @@ open class CommonApplication : BaseApplication() {
     }
 
     protected fun initBugly(appId: String, channel: String) {
-        val packageName = packageName
         val processName: String? = RuntimeContext.currProcessName
         // 初始化Bugly
         val strategy = CrashReport.UserStrategy(this)

@@ -5,8 +5,7 @@ object ReflectHelper {
         if ((null == name) || name.isBlank())
             return null
         try {
-            val cls = Class.forName(name)
-            return cls?.getDeclaredConstructor()?.newInstance()
+            return Class.forName(name).getDeclaredConstructor().newInstance()
         } catch (e: Exception) {
             e.printStackTrace()
         }

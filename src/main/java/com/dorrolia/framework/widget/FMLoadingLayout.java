@@ -27,8 +27,8 @@ public class FMLoadingLayout extends RelativeLayout {
     public FMLoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.stateful_layout_progress, this);
-        mLoadingView = (AVLoadingIndicatorView) findViewById(R.id.loading_indicator_view);
-        mLoadingTv = (TextView) findViewById(R.id.loading_tv);
+        mLoadingView = findViewById(R.id.loading_indicator_view);
+        mLoadingTv = findViewById(R.id.loading_tv);
         mLoadingView.setIndicator("BallSpinFadeLoaderIndicator");
         init(mIntercept);
     }
@@ -42,7 +42,7 @@ public class FMLoadingLayout extends RelativeLayout {
     public void attachToParent(final Activity activity) {
         if (activity == null) return;
 
-        final FrameLayout contentView = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        final FrameLayout contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
         contentView.addView(this, params);
     }
@@ -69,7 +69,7 @@ public class FMLoadingLayout extends RelativeLayout {
 
 
     public void destroy(Activity activity) {
-        final FrameLayout activityContent = (FrameLayout) activity.getWindow().getDecorView()
+        final FrameLayout activityContent = activity.getWindow().getDecorView()
                 .findViewById(android.R.id.content);
         mLoadingView.hide();
         activityContent.removeView(this);

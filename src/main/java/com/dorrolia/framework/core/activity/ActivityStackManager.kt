@@ -27,9 +27,8 @@ object ActivityStackManager {
     private var mCurrForegroundStatus: Boolean? = null
 
     internal fun checkForegroundChange() {
-        val task = mTask
-        TaskExecutor.removeTaskOnUiThread(task)
-        TaskExecutor.runTaskOnUiThreadDelay(task, 1000)
+        TaskExecutor.removeTaskOnUiThread(mTask)
+        TaskExecutor.runTaskOnUiThreadDelay(mTask, 1000)
     }
 
     fun init(application: Application) {

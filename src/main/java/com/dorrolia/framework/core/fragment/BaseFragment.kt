@@ -61,8 +61,7 @@ abstract class BaseFragment : Fragment() {
         }
         rootView?.findViewById<View?>(R.id.v_status_bar_space)?.let {
             it.setVisible(mAFConfigure.statusBarSpace)
-            val lp = it.layoutParams
-            lp.height = ScreenUtil.getStatusBarHeight(it.context)
+            it.layoutParams.height = ScreenUtil.getStatusBarHeight(it.context)
         }
     }
 
