@@ -1,6 +1,7 @@
 package com.dorrolia.baseui.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 
@@ -15,7 +16,7 @@ abstract class FMVBBaseDialog : FMBaseDialog {
         super.onCreate(savedInstanceState)
         setContentView(mDialogConfigure.contentLayout)
 
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(mDialogConfigure.width, mDialogConfigure.height)
     }
 

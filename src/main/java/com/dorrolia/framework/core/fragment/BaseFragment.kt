@@ -76,7 +76,7 @@ abstract class BaseFragment : Fragment() {
         if (null == mLoadingLayout) {
             context?.let {
                 mLoadingLayout = FMLoadingLayout(it).apply {
-                    (mRootView as? ViewGroup)?.addView(this, -1, -1)
+                    (mRootView as? ViewGroup)?.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
         }
@@ -115,7 +115,7 @@ abstract class BaseFragment : Fragment() {
         if (null == mStatusLayout) {
             context?.let {
                 mStatusLayout = FMStatusLayout(it, mAFConfigure.statusLayoutConfigure).apply {
-                    (mRootView as? ViewGroup)?.addView(this, -1, -1)
+                    (mRootView as? ViewGroup)?.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
         }

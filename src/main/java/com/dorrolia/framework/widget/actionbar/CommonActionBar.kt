@@ -97,7 +97,7 @@ class CommonActionBar : ConstraintLayout {
         mEndTextButton?.setOnClickListener(data.endTextClickListener)
         addView(mEndTextButton)
         val params = mEndTextButton?.layoutParams as LayoutParams
-        params.endToEnd = 0
+        params.endToEnd = LayoutParams.PARENT_ID
         params.height = LayoutParams.MATCH_PARENT
     }
 
