@@ -84,7 +84,7 @@ class FMSettingItemView : LinearLayout {
         val labelTextSize = arr.getDimension(
             R.styleable.FMSettingItemView_fmsiv_label_textSize, DensityUtil.sp2px(
                 14f
-            ).toFloat()
+            )
         )
         val labelText = arr.getString(R.styleable.FMSettingItemView_fmsiv_label_text)
         val labelWidth =
@@ -102,7 +102,7 @@ class FMSettingItemView : LinearLayout {
             arr.getDimension(
                 R.styleable.FMSettingItemView_fmsiv_value_textSize, DensityUtil.sp2px(
                     12f
-                ).toFloat()
+                )
             )
         val valueText = arr.getString(R.styleable.FMSettingItemView_fmsiv_value_text)
         val valueWidth =
@@ -151,12 +151,12 @@ class FMSettingItemView : LinearLayout {
         }
     }
 
-    fun setArrowSrc(@DrawableRes iconSrc: Int) {
-        if (iconSrc == 0) {
+    fun setArrowSrc(@DrawableRes arrowSrc: Int) {
+        if (arrowSrc == 0) {
             mIvArrow.setGone()
         } else {
             mIvArrow.setVisible()
-            mIvArrow.setImageResource(iconSrc)
+            mIvArrow.setImageResource(arrowSrc)
         }
     }
 
@@ -178,8 +178,7 @@ class FMSettingItemView : LinearLayout {
     }
 
     fun setValueText(@StringRes text: Int) {
-        val string = resources.getString(text)
-        setValueText(string)
+        setValueText(resources.getString(text))
     }
 
     fun setValueText(valueText: String?) {

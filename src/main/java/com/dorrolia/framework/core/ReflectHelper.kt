@@ -1,12 +1,11 @@
 package com.dorrolia.framework.core
 
 object ReflectHelper {
-    fun loadClass(name: String?): Any? {
+    fun newInstance(name: String?): Any? {
         if ((null == name) || name.isBlank())
             return null
         try {
-            val cls = Class.forName(name)
-            return cls?.getDeclaredConstructor()?.newInstance()
+            return Class.forName(name).getDeclaredConstructor().newInstance()
         } catch (e: Exception) {
             e.printStackTrace()
         }

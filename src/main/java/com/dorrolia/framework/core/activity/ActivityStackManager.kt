@@ -27,9 +27,8 @@ object ActivityStackManager {
     private var mCurrForegroundStatus: Boolean? = null
 
     internal fun checkForegroundChange() {
-        val task = mTask
-        TaskExecutor.removeTaskOnUiThread(task)
-        TaskExecutor.runTaskOnUiThreadDelay(task, 1000)
+        TaskExecutor.removeTaskOnUiThread(mTask)
+        TaskExecutor.runTaskOnUiThreadDelay(mTask, 1000)
     }
 
     fun init(application: Application) {
@@ -126,7 +125,7 @@ object ActivityStackManager {
         }
     }
 
-    fun clearUtil(activity: Activity) {
+    fun clearUntil(activity: Activity) {
         for (i in mActivityList.size - 1 downTo 0) {
             if (mActivityList[i] == activity) {
                 break

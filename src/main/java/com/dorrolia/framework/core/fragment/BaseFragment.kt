@@ -53,16 +53,15 @@ abstract class BaseFragment : Fragment() {
                 it.layoutResource = mAFConfigure.contentLayoutId
                 it.inflate()
             } else {
-                mAFConfigure.contentLayout?.let { builder ->
-                    builder.removeFromParent()
-                    it.inflate(builder)
+                mAFConfigure.contentLayout?.let { contentView ->
+                    contentView.removeFromParent()
+                    it.inflate(contentView)
                 }
             }
         }
         rootView?.findViewById<View?>(R.id.v_status_bar_space)?.let {
             it.setVisible(mAFConfigure.statusBarSpace)
-            val lp = it.layoutParams
-            lp.height = ScreenUtil.getStatusBarHeight(it.context)
+            it.layoutParams.height = ScreenUtil.getStatusBarHeight(it.context)
         }
     }
 
@@ -77,7 +76,7 @@ abstract class BaseFragment : Fragment() {
         if (null == mLoadingLayout) {
             context?.let {
                 mLoadingLayout = FMLoadingLayout(it).apply {
-                    (mRootView as? ViewGroup)?.addView(this, -1, -1)
+                    (mRootView as? ViewGroup)?.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
         }
@@ -116,7 +115,7 @@ abstract class BaseFragment : Fragment() {
         if (null == mStatusLayout) {
             context?.let {
                 mStatusLayout = FMStatusLayout(it, mAFConfigure.statusLayoutConfigure).apply {
-                    (mRootView as? ViewGroup)?.addView(this, -1, -1)
+                    (mRootView as? ViewGroup)?.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
         }
