@@ -70,7 +70,7 @@ class NoteEditorLayout : RelativeLayout {
         val currLayout = getCurrStickerLayout()
         NoteEditHelper.downloadImageSticker(
             stickerData.icon,
-            NoteEditorLayoutAddImageStickerClosure(stickerData, currLayout, add, this)
+            AddImageStickerCallback(stickerData, currLayout, add, this)
         )
     }
 
@@ -139,7 +139,7 @@ class NoteEditorLayout : RelativeLayout {
 
         override fun onStickerDeleted(sticker: Sticker) {
             FMLog.debug(TAG, "onStickerDeleted")
-            mStickerList?.removeAll(NoteEditorLayoutOnStickerOperationListenerOnStickerDeletedClosure1x1(sticker))
+            mStickerList?.removeAll(StickerIdMatcher(sticker))
         }
 
         override fun onStickerDragFinished(sticker: Sticker) {

@@ -3,7 +3,7 @@ package com.qw.ddnote.note.editor.wiget
 import com.qw.ddnote.appbase.pojo.NoteSticker
 import com.xiaopo.flying.sticker.Sticker
 
-internal class NoteEditorLayoutOnStickerOperationListenerOnStickerDeletedClosure1x1(private val sticker: Sticker) : (NoteSticker) -> Boolean {
+internal class StickerIdMatcher(private val sticker: Sticker) : (NoteSticker) -> Boolean {
     override fun invoke(it: NoteSticker): Boolean {
         return it.id == sticker.noteStickerId
     }

@@ -3,7 +3,7 @@ package com.qw.ddnote.note.editor.wiget
 import com.dorrolia.baseutil.toast.AppToastUtil
 import com.qw.ddnote.appbase.pojo.StickerData
 
-class NoteEditorLayoutAddImageStickerClosure internal constructor(
+class AddImageStickerCallback internal constructor(
     private val stickerData: StickerData,
     private val stickerPageLayout: StickerPageLayout,
     private val add: Boolean,
