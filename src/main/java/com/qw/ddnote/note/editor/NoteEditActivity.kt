@@ -201,7 +201,7 @@ class NoteEditActivity : BaseActivity(){
                 getCurrEditorLayout()?.addImageSticker(stickerData)
                 resetMenuUIState()
 
-                ResourceUserReportManager.stickerReport(stickerData.id, stickerData.category, 3)
+                ResourceUserReportManager.resourceReport(stickerData.id, stickerData.category, 3)
             }
             override fun onOutsideClick() {
                 resetMenuUIState()
@@ -216,7 +216,7 @@ class NoteEditActivity : BaseActivity(){
                 mNotePageAdapter.setStationery(stationeryData)
                 resetMenuUIState()
 
-                ResourceUserReportManager.stickerReport(stationeryData.id, stationeryData.category, 2)
+                ResourceUserReportManager.resourceReport(stationeryData.id, stationeryData.category, 2)
             }
 
             override fun onOutsideClick() {

@@ -16,7 +16,7 @@ import com.qw.ddnote.note.home.protocol.DeleteNotebookProtocol
 class NotebookHomeViewModel(application: Application) : AndroidViewModel(application) {
 
     companion object {
-        private const val TAG = "NoteListViewModel"
+        private const val TAG = "NotebookHomeViewModel"
     }
 
     private val mNotebookList = mutableListOf<NotebookData>()

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 class NoteListActivity : BaseActivity() {
 
     companion object {
-        private const val TAG = "NoteListFragment"
+        private const val TAG = "NoteListActivity"
 
         private const val KEY_NOTEBOOK = "notebook"
 

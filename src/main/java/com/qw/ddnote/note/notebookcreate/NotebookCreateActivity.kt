@@ -26,7 +26,7 @@ import com.qw.ddnote.pay.api.IPayApiService
 
 class NotebookCreateActivity : BaseActivity() {
     companion object {
-        private const val TAG = "NoteListFragment"
+        private const val TAG = "NotebookCreateActivity"
 
         private const val KEY_NOTEBOOK = "notebook"
 
@@ -91,7 +91,7 @@ class NotebookCreateActivity : BaseActivity() {
                 mCurrSelCover = coverData
                 vb.layoutNotebookCover.setCover(coverData.cover)
 
-                ResourceUserReportManager.stickerReport(
+                ResourceUserReportManager.resourceReport(
                     coverData.id,
                     coverData.category,
                     1

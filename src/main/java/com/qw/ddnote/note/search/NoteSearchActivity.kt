@@ -89,7 +89,7 @@ class NoteSearchActivity : BaseActivity() {
     }
 
     companion object {
-        const val TAG = "NoteEditorActivity"
+        const val TAG = "NoteSearchActivity"
 
         fun toSearch(activity: Activity) {
             val intent = Intent(activity, NoteSearchActivity::class.java)
