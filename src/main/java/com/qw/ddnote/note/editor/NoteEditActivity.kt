@@ -201,7 +201,7 @@ class NoteEditActivity : BaseActivity(){
                 getCurrEditorLayout()?.addImageSticker(stickerData)
                 resetMenuUIState()
 
-                ResourceUserReportManager.resourceReport(stickerData.id, stickerData.category, 3)
+                ResourceUserReportManager.resourceReport(stickerData.id, stickerData.category, ResourceUserReportManager.RES_TYPE_STICKER)
             }
             override fun onOutsideClick() {
                 resetMenuUIState()
@@ -216,7 +216,7 @@ class NoteEditActivity : BaseActivity(){
                 mNotePageAdapter.setStationery(stationeryData)
                 resetMenuUIState()
 
-                ResourceUserReportManager.resourceReport(stationeryData.id, stationeryData.category, 2)
+                ResourceUserReportManager.resourceReport(stationeryData.id, stationeryData.category, ResourceUserReportManager.RES_TYPE_STATIONERY)
             }
 
             override fun onOutsideClick() {

@@ -94,7 +94,7 @@ class NotebookCreateActivity : BaseActivity() {
                 ResourceUserReportManager.resourceReport(
                     coverData.id,
                     coverData.category,
-                    1
+                    ResourceUserReportManager.RES_TYPE_COVER
                 )
             }
         }

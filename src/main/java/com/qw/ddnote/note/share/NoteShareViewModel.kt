@@ -55,7 +55,7 @@ class NoteShareViewModel(application: Application) : AndroidViewModel(applicatio
                 val externalDir = view.context.getExternalFilesDir(
                     Environment.DIRECTORY_PICTURES
                 )
-                val fileName = TimeUtils.getFileNameWithTimeStyle(2)
+                val fileName = TimeUtils.getFileNameWithTimeStyle(TimeUtils.PIC_TYPE_JPG)
                 val targetFile = File(externalDir ?: return@async null, fileName)
                 try {
                     val result = FileOutputStream(targetFile).use {

@@ -5,6 +5,7 @@ import com.dorrolia.baseutil.event.kvo.KvoEventIntent
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.event.kvo.KvoSource
 import com.dorrolia.baseutil.event.kvo.helper.KvoBinder
+import com.dorrolia.baseutil.thread.TaskExecutor
 import com.qw.ddnote.appbase.pojo.NotebookData
 import com.qw.ddnote.note.home.widget.NotebookHomeCoverLayout
 
@@ -22,7 +23,7 @@ class NoteBookListVH(private val coverLayout: NotebookHomeCoverLayout) : BaseVie
         kvoBinder.clearAllKvoConnections()
     }
 
-    @KvoMethodAnnotation(name = "note_category_update",sourceClass = NotebookData::class, thread = 1)
+    @KvoMethodAnnotation(name = "note_category_update",sourceClass = NotebookData::class, thread = TaskExecutor.Main)
     fun onNotebookUpdate(intent: KvoEventIntent) {
         intent.isStickyNotify
     }

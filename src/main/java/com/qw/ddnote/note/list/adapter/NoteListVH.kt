@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dorrolia.baseutil.event.kvo.KvoEventIntent
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.event.kvo.helper.KvoBinder
+import com.dorrolia.baseutil.thread.TaskExecutor
 import com.qw.ddnote.appbase.pojo.NoteData
 import com.qw.ddnote.note.common.NoteTimeUtils
 import com.qw.ddnote.note.databinding.AdapterNoteListItemBinding
@@ -27,7 +28,7 @@ class NoteListVH(private val binding: AdapterNoteListItemBinding) : BaseViewHold
     @KvoMethodAnnotation(
         name = "note_update",
         sourceClass = NoteData::class,
-        thread = 1
+        thread = TaskExecutor.Main
     )
     fun onFavorUpdate(intent: KvoEventIntent) {
         intent.isStickyNotify
