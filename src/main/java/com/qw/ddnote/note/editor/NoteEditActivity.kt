@@ -24,6 +24,7 @@ import com.qw.ddnote.appbase.pojo.NotebookData
 import com.qw.ddnote.appbase.pojo.StationeryData
 import com.qw.ddnote.appbase.pojo.StickerData
 import com.qw.ddnote.appbase.util.BuildConfigUtil
+import com.qw.ddnote.note.NoteStatisticsKey
 import com.qw.ddnote.note.R
 import com.qw.ddnote.note.databinding.ActivityNoteEditorBinding
 import com.qw.ddnote.note.editor.adapter.NotePageAdapter
@@ -105,7 +106,7 @@ class NoteEditActivity : BaseActivity(){
     private var mIsFirstTimeSave = true
 
     override fun initData() {
-        StatisticsUtil.onEvent("note_editor_show")
+        StatisticsUtil.onEvent(NoteStatisticsKey.NOTE_EDITOR_SHOW)
         vb.vpNotePage.adapter = mNotePageAdapter
         mNote = intent?.getSerializableExtra(KEY_NOTE) as? NoteData
         mBookId = intent?.getLongExtra(KEY_BOOK_ID, -1L) ?: -1L
@@ -135,12 +136,12 @@ class NoteEditActivity : BaseActivity(){
                 .apply { notePageList = mNotePageAdapter.mNotePageList })
         }
         vb.ivBtnDelete.setOnClickListener {
-            StatisticsUtil.onEvent("note_editor_del_btn_click")
+            StatisticsUtil.onEvent(NoteStatisticsKey.NOTE_EDITOR_DEL_BTN_CLICK)
             mNote?.let { showNoteDeleteDialog(it) }
         }
 
         vb.ivBtnSave.setOnClickListener {
-            StatisticsUtil.onEvent("note_editor_save_btn_click")
+            StatisticsUtil.onEvent(NoteStatisticsKey.NOTE_EDITOR_SAVE_BTN_CLICK)
 
             val notebookId = mBookId
             val title = mNoteTitle
@@ -168,7 +169,7 @@ class NoteEditActivity : BaseActivity(){
 
         mNotePageAdapter.mNoteEditListener = object : NoteEditorLayout.INoteEditListener {
             override fun onTextStickerEdit(noteSticker: NoteSticker) {
-                StatisticsUtil.onEvent("note_editor_text_sticker_edit")
+                StatisticsUtil.onEvent(NoteStatisticsKey.NOTE_EDITOR_TEXT_STICKER_EDIT)
                 vb.layoutMenu.setGone()
                 vb.layoutStickerTextEdit.editTextSticker(noteSticker)
             }
@@ -184,7 +185,7 @@ class NoteEditActivity : BaseActivity(){
             }
 
             override fun onPageSelected(position: Int) {
-                StatisticsUtil.onEvent("note_editor_page_selected")
+                StatisticsUtil.onEvent(NoteStatisticsKey.NOTE_EDITOR_PAGE_SELECTED)
                 updatePageIndex()
                 FMLog.debug(TAG, "onPageSelected: $position")
             }
@@ -196,7 +197,7 @@ class NoteEditActivity : BaseActivity(){
         })
         vb.layoutStickerGrid.mStickerListener = object : StickerImageGridLayout.IStickerGridListener {
             override fun onStickerSelect(stickerData: StickerData) {
-                StatisticsUtil.onEvent("note_editor_sticker_selected", stickerData.id.toString())
+                StatisticsUtil.onEvent(NoteStatisticsKey.NOTE_EDITOR_STICKER_SELECTED, stickerData.id.toString())
                 vb.layoutStickerGrid.setGone()
                 getCurrEditorLayout()?.addImageSticker(stickerData)
                 resetMenuUIState()
@@ -209,7 +210,7 @@ class NoteEditActivity : BaseActivity(){
         }
         vb.layoutStationeryGrid.mStationeryListener = object : StationeryGridLayout.IStationeryGridListener {
             override fun onStationerySelect(stationeryData: StationeryData) {
-                StatisticsUtil.onEvent("note_editor_stationery_selected",
+                StatisticsUtil.onEvent(NoteStatisticsKey.NOTE_EDITOR_STATIONERY_SELECTED,
                     stationeryData.id.toString())
                 vb.layoutStationeryGrid.setGone()
                 mNotePageAdapter.mStationery = stationeryData.icon

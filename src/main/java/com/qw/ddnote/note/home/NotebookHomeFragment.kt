@@ -18,6 +18,7 @@ import com.qw.ddnote.appbase.dialog.CommonDialog
 import com.qw.ddnote.appbase.event.UserUpdateSuccess
 import com.qw.ddnote.appbase.pojo.NotebookData
 import com.qw.ddnote.appbase.util.BuildConfigUtil
+import com.qw.ddnote.note.NoteStatisticsKey
 import com.qw.ddnote.note.R
 import com.qw.ddnote.note.api.event.NoteDeleteEvent
 import com.qw.ddnote.note.api.event.NoteUpdateEvent
@@ -86,7 +87,7 @@ class NotebookHomeFragment : LazyFragment() {
             if (data != null) {
                 if (view.id == R.id.ivSetting) {
                     showNotebookEditDialog(data)
-                    StatisticsUtil.onEvent("notebook_list_setting_click")
+                    StatisticsUtil.onEvent(NoteStatisticsKey.NOTEBOOK_LIST_SETTING_CLICK)
                 }
             }
         }
@@ -96,9 +97,9 @@ class NotebookHomeFragment : LazyFragment() {
             if (data != null) {
                 if (data.isAdd) {
                     NotebookCreateActivity.toNoteBookCreate(requireActivity())
-                    StatisticsUtil.onEvent("notebook_list_create_click")
+                    StatisticsUtil.onEvent(NoteStatisticsKey.NOTEBOOK_LIST_CREATE_CLICK)
                 } else {
-                    StatisticsUtil.onEvent("notebook_list_item_click")
+                    StatisticsUtil.onEvent(NoteStatisticsKey.NOTEBOOK_LIST_ITEM_CLICK)
                     NoteListActivity.toNoteListActivity(requireActivity(), data)
                 }
             }
@@ -152,13 +153,13 @@ class NotebookHomeFragment : LazyFragment() {
                     override fun onButtonEditClick(dialog: Dialog) {
                         dialog.dismiss()
                         NotebookCreateActivity.toNoteBookCreate(requireActivity(), notebook)
-                        StatisticsUtil.onEvent("notebook_dialog_edit_click")
+                        StatisticsUtil.onEvent(NoteStatisticsKey.NOTEBOOK_DIALOG_EDIT_CLICK)
                     }
 
                     override fun onButtonDeleteClick(dialog: Dialog) {
                         dialog.dismiss()
                         showNotebookDeleteDialog(notebook = notebook)
-                        StatisticsUtil.onEvent("notebook_dialog_delete_click")
+                        StatisticsUtil.onEvent(NoteStatisticsKey.NOTEBOOK_DIALOG_DELETE_CLICK)
                     }
                 }
         )

@@ -12,6 +12,7 @@ import com.dorrolia.framework.core.AFTitleData
 import com.dorrolia.framework.core.activity.BaseActivity
 import com.dorrolia.framework.core.statistics.StatisticsUtil
 import com.qw.ddnote.appbase.pojo.NotebookData
+import com.qw.ddnote.note.NoteStatisticsKey
 import com.qw.ddnote.note.R
 import com.qw.ddnote.note.api.event.NoteDeleteEvent
 import com.qw.ddnote.note.api.event.NoteUpdateEvent
@@ -59,7 +60,7 @@ class NoteListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
-        StatisticsUtil.onEvent("note_list_show")
+        StatisticsUtil.onEvent(NoteStatisticsKey.NOTE_LIST_SHOW)
     }
 
     override fun onDestroy() {
@@ -77,7 +78,7 @@ class NoteListActivity : BaseActivity() {
                 vb.mRv.adapter = mAdapter
                 mAdapter?.setOnItemClickListener { adapter, view, position ->
                     mAdapter?.getItem(position)?.let {
-                        StatisticsUtil.onEvent("note_list_item_click")
+                        StatisticsUtil.onEvent(NoteStatisticsKey.NOTE_LIST_ITEM_CLICK)
                         NoteEditActivity.toNoteEditActivity(this, mNotebook.id, it)
                     }
                 }
@@ -93,7 +94,7 @@ class NoteListActivity : BaseActivity() {
 
     override fun initListener() {
         vb.ivBtnCreateNote.setOnClickListener {
-            StatisticsUtil.onEvent("note_list_create_btn_click")
+            StatisticsUtil.onEvent(NoteStatisticsKey.NOTE_LIST_CREATE_BTN_CLICK)
             NoteEditActivity.toNoteEditActivity(this, mNotebook.id)
         }
 

@@ -18,6 +18,7 @@ import com.teltador.core.axis.Axis
 import com.qw.ddnote.appbase.login.AccountModel
 import com.qw.ddnote.appbase.pojo.NotebookCoverData
 import com.qw.ddnote.appbase.pojo.NotebookData
+import com.qw.ddnote.note.NoteStatisticsKey
 import com.qw.ddnote.note.R
 import com.qw.ddnote.note.databinding.ActivityNotebookCreateBinding
 import com.qw.ddnote.note.notebookcreate.adapter.NotebookCoverAdapter
@@ -63,7 +64,7 @@ class NotebookCreateActivity : BaseActivity() {
         theme.resolveAttribute(R.attr.theme_note_create_bg, typeValue, true)
         vb.container.setBackgroundResource(typeValue.resourceId)
 
-        StatisticsUtil.onEvent("notebook_create_show")
+        StatisticsUtil.onEvent(NoteStatisticsKey.NOTEBOOK_CREATE_SHOW)
     }
 
     override fun initData() {
@@ -87,7 +88,7 @@ class NotebookCreateActivity : BaseActivity() {
                     Axis.getService(IPayApiService::class.java)?.toVipActivity(this)
                     return@setOnItemClickListener
                 }
-                StatisticsUtil.onEvent("notebook_create_cover_select", "${coverData.id}")
+                StatisticsUtil.onEvent(NoteStatisticsKey.NOTEBOOK_CREATE_COVER_SELECT, "${coverData.id}")
                 mCurrSelCover = coverData
                 vb.layoutNotebookCover.setCover(coverData.cover)
 
@@ -133,7 +134,7 @@ class NotebookCreateActivity : BaseActivity() {
         }
 
         vb.ivBtnSave.setOnClickListener {
-            StatisticsUtil.onEvent("notebook_create_btn_save_click")
+            StatisticsUtil.onEvent(NoteStatisticsKey.NOTEBOOK_CREATE_BTN_SAVE_CLICK)
             val notebookName = vb.etNameInput.text.toString()
             if (notebookName.isBlank()) {
                 AppToastUtil.error(R.string.notebook_create_input_name_tips)

@@ -12,6 +12,7 @@ import com.dorrolia.framework.base.imageloader.loadImage
 import com.dorrolia.framework.core.statistics.StatisticsUtil
 import com.teltador.core.axis.Axis
 import com.qw.ddnote.appbase.login.AccountModel
+import com.qw.ddnote.note.NoteStatisticsKey
 import com.qw.ddnote.note.R
 import com.qw.ddnote.note.databinding.LayoutNotebookHomeProfileBinding
 import com.qw.ddnote.pay.api.IPayApiService
@@ -53,7 +54,7 @@ class NotebookHomeProfileLayout : ConstraintLayout {
             vb.rivAvatar.loadImage(user.avatar)
             vb.tvNickname.text = user.name
             vb.rivAvatar.setOnClickListener {
-                StatisticsUtil.onEvent("notebook_list_avatar_click")
+                StatisticsUtil.onEvent(NoteStatisticsKey.NOTEBOOK_LIST_AVATAR_CLICK)
                 Axis.getService(IPayApiService::class.java)
                     ?.toVipActivity(context)
             }
