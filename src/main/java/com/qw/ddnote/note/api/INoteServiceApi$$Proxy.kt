@@ -5,7 +5,7 @@ import com.qw.ddnote.note.NoteServiceApi
 
 class `INoteServiceApi$$Proxy` : ServiceProvider<INoteServiceApi> {
 
-    override fun buildService(c: Class<INoteServiceApi>): INoteServiceApi {
+    override fun buildService(clazz: Class<INoteServiceApi>): INoteServiceApi {
         return NoteServiceApi()
     }
 }

@@ -36,8 +36,8 @@ class NoteCategoryEditDialog(
             dismiss()
         }
         vb.ivBtnSave.setOnClickListener {
-            val cateGoryName = vb.etCategoryName.text.toString()
-            if (cateGoryName.isBlank()) {
+            val categoryName = vb.etCategoryName.text.toString()
+            if (categoryName.isBlank()) {
                 return@setOnClickListener
             }
 

@@ -31,7 +31,7 @@ class NoteSearchViewModel(application: Application): AndroidViewModel(applicatio
     fun searchNoteList(key: String) {
         viewModelScope.launch {
             // 用户的全部笔记本里的笔记, 标题或文字含 key 的, 取 key 前后各一段作摘要
-            val notebookList = suspendCoroutine { c -> NotebookListModel.getNotebookList { c.resume(it) } }
+            val notebookList = suspendCoroutine { continuation -> NotebookListModel.getNotebookList { continuation.resume(it) } }
             _searchResultList.value = notebookList.flatMap { getNoteList(it.id) }.mapNotNull { note ->
                 val text = NoteShareUtil.getNoteText(note)
                 val index = text.indexOf(key, ignoreCase = true)
@@ -43,13 +43,13 @@ class NoteSearchViewModel(application: Application): AndroidViewModel(applicatio
         }
     }
 
-    private suspend fun getNoteList(notebookId: Long) = suspendCoroutine<List<NoteData>> { c ->
+    private suspend fun getNoteList(notebookId: Long) = suspendCoroutine<List<NoteData>> { continuation ->
         HttpMaster.INSTANCE.request(GetNoteListProtocol(notebookId), object : ProtocolCallback<NoteListResp> {
-            override fun onSuccess(dataFrom: DataFrom?, resp: NoteListResp?) = c.resume(resp?.list.orEmpty().onEach {
+            override fun onSuccess(dataFrom: DataFrom?, resp: NoteListResp?) = continuation.resume(resp?.list.orEmpty().onEach {
                 it.notePageList = GsonUtil.stringToList(it.content, NotePageData::class.java)
             })
 
-            override fun onFail(dataFrom: DataFrom?, error: HttpErrorRsp?) = c.resume(emptyList())
+            override fun onFail(dataFrom: DataFrom?, error: HttpErrorRsp?) = continuation.resume(emptyList())
         })
     }
 

@@ -119,12 +119,12 @@ class NoteEditorLayout : RelativeLayout {
         stickerPageLayout.invalidateStickerLayout()
     }
 
-    private fun fillStickerParam(sticker: Sticker, it: NoteSticker) {
-        sticker.setNoteStickerId(it.id)
-        sticker.setTranslate(it.x, it.y)
-        sticker.setScale(it.scale)
-        sticker.setRotate(it.rotate)
-        sticker.setFlippedHorizontally(it.flip)
+    private fun fillStickerParam(sticker: Sticker, noteSticker: NoteSticker) {
+        sticker.setNoteStickerId(noteSticker.id)
+        sticker.setTranslate(noteSticker.x, noteSticker.y)
+        sticker.setScale(noteSticker.scale)
+        sticker.setRotate(noteSticker.rotate)
+        sticker.setFlippedHorizontally(noteSticker.flip)
     }
 
 

@@ -88,8 +88,8 @@ class StationeryGridLayout : LinearLayout {
             mCategoryList.getOrNull(index)?.let { categoryItem ->
                 if (mLastCategory == categoryItem) return@OnClickListener
                 mLastCategory = categoryItem
-                for (tmpIndex in 0 until vb.layoutStationeryCategory.childCount) {
-                    val textView = vb.layoutStationeryCategory.getChildAt(tmpIndex) as FMTextView
+                for (childIndex in 0 until vb.layoutStationeryCategory.childCount) {
+                    val textView = vb.layoutStationeryCategory.getChildAt(childIndex) as FMTextView
                     val selected = textView == it
                     textView.isSelected = selected
                     if (selected) {

@@ -90,8 +90,8 @@ class StickerImageGridLayout : LinearLayout {
             mStickerCategoryList.getOrNull(index)?.let { categoryItem ->
                 if (mLastCategory == categoryItem) return@OnClickListener
                 mLastCategory = categoryItem
-                for (tmpIndex in 0 until vb.layoutStickerCategory.childCount) {
-                    val textView = vb.layoutStickerCategory.getChildAt(tmpIndex) as FMTextView
+                for (childIndex in 0 until vb.layoutStickerCategory.childCount) {
+                    val textView = vb.layoutStickerCategory.getChildAt(childIndex) as FMTextView
                     val selected = textView == it
                     textView.isSelected = selected
                     if (selected) {
