@@ -239,7 +239,6 @@ class NotebookHomeFragment : LazyFragment() {
     }
 
     companion object {
-        @Deprecated("")
         private const val TAG = "NotebookHomeFragment"
     }
 }

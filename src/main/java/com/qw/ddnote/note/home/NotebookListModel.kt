@@ -16,7 +16,7 @@ object NotebookListModel {
 
     val mNotebookList = mutableListOf<NotebookData>()
 
-    private var mIsRequesting = false;
+    private var mIsRequesting = false
 
     // 请求中到来的回调, 等这次请求的结果
     private val mCallbacks = mutableListOf<(List<NotebookData>) -> Unit>()

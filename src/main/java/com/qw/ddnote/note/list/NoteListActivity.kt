@@ -69,7 +69,6 @@ class NoteListActivity : BaseActivity() {
     }
 
     override fun initData() {
-        val intent = intent
         (intent?.getSerializableExtra(KEY_NOTEBOOK) as? NotebookData)
             ?.let {
                 mNotebook = it

@@ -30,7 +30,7 @@ class NotebookCreateViewModel(application: Application) : AndroidViewModel(appli
 
     // ----- 笔记本封面列表 -----
     private val _notebookCoverList = MutableLiveData<List<NotebookCoverData>>()
-    val mNotebookCoverList = _notebookCoverList as LiveData<List<NotebookCoverData>>
+    val mNotebookCoverList: LiveData<List<NotebookCoverData>> = _notebookCoverList
 
     fun getNotebookCoverList() {
         _notebookCoverList.value = NoteResourceConstants.COVER_RES_ARR_CANDY.mapIndexed { index, res ->
@@ -48,7 +48,7 @@ class NotebookCreateViewModel(application: Application) : AndroidViewModel(appli
 
     // ----- 添加/编辑笔记本 -----
     private val _notebookCreateResult = MutableLiveData<Boolean>()
-    val mNotebookCreateResult = _notebookCreateResult as LiveData<Boolean>
+    val mNotebookCreateResult: LiveData<Boolean> = _notebookCreateResult
 
     fun createNotebook(name: String, coverData: NotebookCoverData) {
         val protocol = CreateNotebookProtocol(name = name, cover = coverData.cover)

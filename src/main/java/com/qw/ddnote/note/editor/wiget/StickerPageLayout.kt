@@ -42,7 +42,6 @@ class StickerPageLayout : RelativeLayout {
     constructor(context: Context) : super(context) {
         vb = LayoutStickerPageBinding.inflate(LayoutInflater.from(this.context), this)
         val sw = ScreenUtil.getRealWidth()
-        ScreenUtil.getRealHeight()
         // sticker page takes 330/360 of the screen width
         val stickerWidth = sw * 330 / 360
         vb.vSticker.layoutParams.width = stickerWidth
@@ -63,7 +62,6 @@ class StickerPageLayout : RelativeLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         vb = LayoutStickerPageBinding.inflate(LayoutInflater.from(this.context), this)
         val sw = ScreenUtil.getRealWidth()
-        ScreenUtil.getRealHeight()
         // sticker page takes 330/360 of the screen width
         val stickerWidth = sw * 330 / 360
         vb.vSticker.layoutParams.width = stickerWidth
@@ -88,7 +86,6 @@ class StickerPageLayout : RelativeLayout {
     ) : super(context, attrs, defStyleAttr) {
         vb = LayoutStickerPageBinding.inflate(LayoutInflater.from(this.context), this)
         val sw = ScreenUtil.getRealWidth()
-        ScreenUtil.getRealHeight()
         // sticker page takes 330/360 of the screen width
         val stickerWidth = sw * 330 / 360
         vb.vSticker.layoutParams.width = stickerWidth
@@ -114,7 +111,6 @@ class StickerPageLayout : RelativeLayout {
     ) : super(context, attrs, defStyleAttr, defStyleRes)  {
         vb = LayoutStickerPageBinding.inflate(LayoutInflater.from(this.context), this)
         val sw = ScreenUtil.getRealWidth()
-        ScreenUtil.getRealHeight()
         // sticker page takes 330/360 of the screen width
         val stickerWidth = sw * 330 / 360
         vb.vSticker.layoutParams.width = stickerWidth

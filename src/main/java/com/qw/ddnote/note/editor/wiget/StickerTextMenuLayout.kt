@@ -82,14 +82,13 @@ class StickerTextMenuLayout : LinearLayout {
                 mListener?.onTypefaceSelected(item.first)
                 // 设置新选中状态的
                 mTypeFaceGridAdapter?.setData(position, Pair(item.first, true))
-                val clickPosition = position;
-                if (mCurrentSelectPosition != clickPosition){
+                if (mCurrentSelectPosition != position){
                     // 把上次选中的设置为非选中
                     val oldSelectItem = mTypeFaceGridAdapter?.getItem(mCurrentSelectPosition)
                     oldSelectItem?.let {
                         mTypeFaceGridAdapter?.setData(mCurrentSelectPosition, Pair(oldSelectItem.first, false))
                     }
-                    mCurrentSelectPosition = clickPosition
+                    mCurrentSelectPosition = position
                 }
 
             }
@@ -146,14 +145,13 @@ class StickerTextMenuLayout : LinearLayout {
                 mListener?.onTypefaceSelected(item.first)
                 // 设置新选中状态的
                 mTypeFaceGridAdapter?.setData(position, Pair(item.first, true))
-                val clickPosition = position;
-                if (mCurrentSelectPosition != clickPosition){
+                if (mCurrentSelectPosition != position){
                     // 把上次选中的设置为非选中
                     val oldSelectItem = mTypeFaceGridAdapter?.getItem(mCurrentSelectPosition)
                     oldSelectItem?.let {
                         mTypeFaceGridAdapter?.setData(mCurrentSelectPosition, Pair(oldSelectItem.first, false))
                     }
-                    mCurrentSelectPosition = clickPosition
+                    mCurrentSelectPosition = position
                 }
             }
         }
@@ -213,14 +211,13 @@ class StickerTextMenuLayout : LinearLayout {
                 mListener?.onTypefaceSelected(item.first)
                 // 设置新选中状态的
                 mTypeFaceGridAdapter?.setData(position, Pair(item.first, true))
-                val clickPosition = position;
-                if (mCurrentSelectPosition != clickPosition){
+                if (mCurrentSelectPosition != position){
                     // 把上次选中的设置为非选中
                     val oldSelectItem = mTypeFaceGridAdapter?.getItem(mCurrentSelectPosition)
                     oldSelectItem?.let {
                         mTypeFaceGridAdapter?.setData(mCurrentSelectPosition, Pair(oldSelectItem.first, false))
                     }
-                    mCurrentSelectPosition = clickPosition
+                    mCurrentSelectPosition = position
                 }
             }
         }
@@ -281,14 +278,13 @@ class StickerTextMenuLayout : LinearLayout {
                 mListener?.onTypefaceSelected(item.first)
                 // 设置新选中状态的
                 mTypeFaceGridAdapter?.setData(position, Pair(item.first, true))
-                val clickPosition = position;
-                if (mCurrentSelectPosition != clickPosition){
+                if (mCurrentSelectPosition != position){
                     // 把上次选中的设置为非选中
                     val oldSelectItem = mTypeFaceGridAdapter?.getItem(mCurrentSelectPosition)
                     oldSelectItem?.let {
                         mTypeFaceGridAdapter?.setData(mCurrentSelectPosition, Pair(oldSelectItem.first, false))
                     }
-                    mCurrentSelectPosition = clickPosition
+                    mCurrentSelectPosition = position
                 }
             }
         }

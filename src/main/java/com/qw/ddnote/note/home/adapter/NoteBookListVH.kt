@@ -3,7 +3,6 @@ package com.qw.ddnote.note.home.adapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dorrolia.baseutil.event.kvo.KvoEventIntent
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
-import com.dorrolia.baseutil.event.kvo.KvoSource
 import com.dorrolia.baseutil.event.kvo.helper.KvoBinder
 import com.dorrolia.baseutil.thread.TaskExecutor
 import com.qw.ddnote.appbase.pojo.NotebookData
@@ -15,7 +14,7 @@ class NoteBookListVH(private val coverLayout: NotebookHomeCoverLayout) : BaseVie
 
     fun setData(notebook: NotebookData) {
         kvoBinder.clearAllKvoConnections()
-        kvoBinder.singleBindSourceTo(notebook as KvoSource)
+        kvoBinder.singleBindSourceTo(notebook)
         coverLayout.setNotebookData(notebook)
     }
 
