@@ -55,7 +55,7 @@ class NoteEditActivity : BaseActivity(){
         return AFConfigure(
             contentLayout = vb.root
         ).apply {
-            setBackgroundColor(if (BuildConfigUtil.isCandy()) 0 else -134459)
+            setBackgroundColor(if (BuildConfigUtil.isCandy()) 0 else 0xFFFDF2C5.toInt())
             //根布局绘制在状态栏区域
             setFitsSystemWindows(false)
             //默认状态栏颜色

@@ -332,9 +332,9 @@ class StickerTextEditLayout : LinearLayout {
                 .setNegativeButton("取消") { dialogInterface, _ -> dialogInterface.dismiss() }
         val dialog = builder.show()
         //设置字体大小及颜色
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(-0xcccccd)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(0xFF333333.toInt())
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).textSize = 18f
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-0xcccccd)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(0xFF333333.toInt())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).textSize = 18f
         //设置默认选择颜色
         builder.colorPickerView.setInitialColor(mCurrTextColor)
