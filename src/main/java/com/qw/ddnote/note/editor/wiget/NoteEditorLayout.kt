@@ -91,7 +91,7 @@ class NoteEditorLayout : RelativeLayout {
         stickerList.forEach {
             when (it.stickType) {
                 // text sticker
-                1 -> {
+                NoteSticker.STICK_TYPE_TEXT -> {
                     val typeFace = TypeFaceCache.getInstance().getTypeface(it.typeFaceId)
                     val textSticker = stickerPageLayout.generateTextSticker(
                         it.text, it.textSize, it.textColor, it.textWidth, typeFace
@@ -100,7 +100,7 @@ class NoteEditorLayout : RelativeLayout {
                     stickerPageLayout.addSticker(textSticker, 32)
                 }
                 // image sticker
-                2 -> {
+                NoteSticker.STICK_TYPE_IMAGE -> {
                     val imgUrl = it.stickerUrl
                     if (imgUrl == null) return@forEach
                     NoteEditHelper.downloadImageSticker(imgUrl) { path ->

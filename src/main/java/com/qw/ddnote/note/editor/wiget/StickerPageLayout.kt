@@ -199,10 +199,10 @@ class StickerPageLayout : RelativeLayout {
             // stick type 1 is text, 2 is image
             val stickerView: Sticker = when(sticker.stickType) {
 
-                1 -> {
+                NoteSticker.STICK_TYPE_TEXT -> {
                     generateTextSticker(sticker.text, sticker.textSize, sticker.textColor, sticker.textWidth, TypeFaceCache.getInstance().getTypeface(sticker.typeFaceId))
                 }
-                2 -> {
+                NoteSticker.STICK_TYPE_IMAGE -> {
                     val drawable = ResourceUtil.getDrawable(R.drawable.sticker_image_icon)
                     DrawableSticker(drawable)
                 }
