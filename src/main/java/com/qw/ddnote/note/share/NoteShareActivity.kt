@@ -89,7 +89,7 @@ class NoteShareActivity : BaseActivity() {
             return
         }
         /// 布局笔记样式
-        var headerIv = FMImageView(this).apply {
+        val headerIv = FMImageView(this).apply {
             adjustViewBounds = true
             setImageResource(R.drawable.note_share_photo_header)
         }
@@ -100,7 +100,6 @@ class NoteShareActivity : BaseActivity() {
         )
 
         val realWidth = ScreenUtil.getRealWidth()
-        val NOTE_PADDING_HORIZONTAL = DensityUtil.dp2px(28)
         val NOTE_PADDING_VERTICAL = DensityUtil.dp2px(20)
         /// 笔记各页(笔记纸 + 贴纸)
         mNote?.notePageList?.forEach { page ->
