@@ -70,7 +70,7 @@ class NoteEditorLayout : RelativeLayout {
         val currLayout = getCurrStickerLayout()
         NoteEditHelper.downloadImageSticker(
             stickerData.icon,
-            NoteEditorLayoutAddImageStickerClosure(stickerData, currLayout, add, this)
+            AddImageStickerCallback(stickerData, currLayout, add, this)
         )
     }
 
@@ -91,7 +91,7 @@ class NoteEditorLayout : RelativeLayout {
         stickerList.forEach {
             when (it.stickType) {
                 // text sticker
-                1 -> {
+                NoteSticker.STICK_TYPE_TEXT -> {
                     val typeFace = TypeFaceCache.getInstance().getTypeface(it.typeFaceId)
                     val textSticker = stickerPageLayout.generateTextSticker(
                         it.text, it.textSize, it.textColor, it.textWidth, typeFace
@@ -100,7 +100,7 @@ class NoteEditorLayout : RelativeLayout {
                     stickerPageLayout.addSticker(textSticker, 32)
                 }
                 // image sticker
-                2 -> {
+                NoteSticker.STICK_TYPE_IMAGE -> {
                     val imgUrl = it.stickerUrl
                     if (imgUrl == null) return@forEach
                     NoteEditHelper.downloadImageSticker(imgUrl) { path ->
@@ -119,12 +119,12 @@ class NoteEditorLayout : RelativeLayout {
         stickerPageLayout.invalidateStickerLayout()
     }
 
-    private fun fillStickerParam(sticker: Sticker, it: NoteSticker) {
-        sticker.setNoteStickerId(it.id)
-        sticker.setTranslate(it.x, it.y)
-        sticker.setScale(it.scale)
-        sticker.setRotate(it.rotate)
-        sticker.setFlippedHorizontally(it.flip)
+    private fun fillStickerParam(sticker: Sticker, noteSticker: NoteSticker) {
+        sticker.setNoteStickerId(noteSticker.id)
+        sticker.setTranslate(noteSticker.x, noteSticker.y)
+        sticker.setScale(noteSticker.scale)
+        sticker.setRotate(noteSticker.rotate)
+        sticker.setFlippedHorizontally(noteSticker.flip)
     }
 
 
@@ -139,7 +139,7 @@ class NoteEditorLayout : RelativeLayout {
 
         override fun onStickerDeleted(sticker: Sticker) {
             FMLog.debug(TAG, "onStickerDeleted")
-            mStickerList?.removeAll(NoteEditorLayoutOnStickerOperationListenerOnStickerDeletedClosure1x1(sticker))
+            mStickerList?.removeAll(StickerIdMatcher(sticker))
         }
 
         override fun onStickerDragFinished(sticker: Sticker) {
