@@ -10,6 +10,7 @@ import com.dorrolia.baseutil.db.CommonDBCache
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.framework.core.statistics.StatisticsUtil
 import com.qw.ddnote.appbase.login.AccountModel
+import com.qw.ddnote.appbase.login.LoginType
 import com.qw.ddnote.appbase.login.protocol.ThirdLoginResponse
 import com.qw.ddnote.login.adapter.ILoginListener
 import com.qw.ddnote.login.adapter.WechatLoginAdapter
@@ -72,7 +73,7 @@ class LoginViewModel : ViewModel() {
 		}
 		CommonDBCache.put(R.string.db_login_device_id, cacheCid)
 		FMLog.debug(TAG, "doGuestLogin cacheCid=$cacheCid")
-		AccountModel.serverLogin("guest", null, cacheCid) { success ->
+		AccountModel.serverLogin(LoginType.GUEST, null, cacheCid) { success ->
 			if (!success) {
 				listener.loginFailed(ResourceUtil.getString(R.string.login_server_login_failed))
 			} else {

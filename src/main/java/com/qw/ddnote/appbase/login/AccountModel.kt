@@ -11,8 +11,10 @@ import com.dorrolia.baseutil.cache.FileCacheManager
 import com.dorrolia.baseutil.db.GsonDBCacheUtil
 import com.dorrolia.baseutil.log.FMLog
 import com.ob.note.appbase.R
+import com.qw.ddnote.appbase.cache.CacheFilePath
 import com.qw.ddnote.appbase.event.UserUpdateSuccess
 import com.qw.ddnote.appbase.login.event.LoginEvent
+import com.qw.ddnote.appbase.login.event.LoginEventType
 import com.qw.ddnote.appbase.login.protocol.ProCheckToken
 import com.qw.ddnote.appbase.login.protocol.ProGetUserInfo
 import com.qw.ddnote.appbase.login.protocol.ProGuestLogin
@@ -42,11 +44,11 @@ object AccountModel {
     }
 
     init {
-        FileCacheManager.readFromFile("/account/user_info", UserInfo::class.java) {
+        FileCacheManager.readFromFile(CacheFilePath.USER_INFO, UserInfo::class.java) {
             FMLog.debug(TAG, "AccountModel init, $it")
             mUserInfo = it
             mInit = true
-            EventBus.getDefault().post(LoginEvent(3))
+            EventBus.getDefault().post(LoginEvent(LoginEventType.TYPE_ACCOUNT_INIT_FINISH))
 
             // 如果有检查 token 任务，此刻检查一次
             if (mNeedCheckToken) {
@@ -135,9 +137,9 @@ object AccountModel {
         AuthModel.updateAuthState(AuthState.NOT_LOGIN)
         GsonDBCacheUtil.clearCache(R.string.db_fm_account)
         mUserInfo = null
-        FileCacheManager.clearCache("/account/user_info")
+        FileCacheManager.clearCache(CacheFilePath.USER_INFO)
         EventBus.getDefault()
-            .post(LoginEvent(2).apply { this.isAuto = isAuto })
+            .post(LoginEvent(LoginEventType.TYPE_LOGOUT).apply { this.isAuto = isAuto })
     }
 
     fun onLogin(rsp: ServerLoginResp) {
@@ -150,7 +152,7 @@ object AccountModel {
         AuthModel.updateAccount(account)
         GsonDBCacheUtil.saveCache(R.string.db_fm_account, account)
         AuthModel.updateAuthState(AuthState.SUCCESS)
-        EventBus.getDefault().post(LoginEvent(1))
+        EventBus.getDefault().post(LoginEvent(LoginEventType.TYPE_LOGIN))
     }
 
     fun initAuthModel() {
@@ -162,7 +164,7 @@ object AccountModel {
     fun updateUserInfoCache(it: UserInfo) {
         mUserInfo = it
         FMLog.info(TAG, "updateUserInfoCache: $it")
-        FileCacheManager.saveToFile(it, "/account/user_info")
+        FileCacheManager.saveToFile(it, CacheFilePath.USER_INFO)
     }
 
     fun updateUser() {

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import com.dorrolia.baseutil.ResourceUtil
 import com.dorrolia.baseutil.toast.AppToastUtil
 import com.qw.ddnote.appbase.login.AccountModel
+import com.qw.ddnote.appbase.login.LoginType
 import com.qw.ddnote.appbase.login.protocol.ThirdLoginResponse
 import com.qw.ddnote.appbase.tencent.TencentSdkUtil
 import com.qw.ddnote.login.R
@@ -61,7 +62,7 @@ class WechatLoginAdapter : BaseLoginAdapter() {
                     mLoginListener?.loginFailed(ResourceUtil.getString(R.string.login_wc_login_failed))
                     return
                 }
-				AccountModel.serverLogin("wechat", accCode) { success ->
+				AccountModel.serverLogin(LoginType.WECHAT, accCode) { success ->
 					if (!success) {
 						mLoginListener?.loginFailed(ResourceUtil.getString(R.string.login_server_login_failed))
 					} else {

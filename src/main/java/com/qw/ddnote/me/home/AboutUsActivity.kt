@@ -73,7 +73,7 @@ class AboutUsActivity : BaseActivity() {
             AppToastUtil.show(ResourceUtil.getString(R.string.current_is_latest_version))
         })
         vb.layoutThirdParty.onClick({
-            val thirdPartyUrl = Intent("android.intent.action.VIEW", Uri.parse(UrlConstant.getThirdPartyMessage()))
+            val thirdPartyUrl = Intent(Intent.ACTION_VIEW, Uri.parse(UrlConstant.getThirdPartyMessage()))
             thirdPartyUrl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(thirdPartyUrl)
         },SettingStatisticsKey.SETTING_THIRD_PARTY_CLICK)
