@@ -107,7 +107,7 @@ class LoginActivity : BaseActivity() {
             }
             showLoading()
             mViewModel.doWxLogin(this, mLoginListener)
-        }, "login_wx_btn_click")
+        }, LoginStatisticsKey.WX_LOGIN_BTN_CLICK)
 
         vb.tvBtnGuestLogin.setVisible(RuntimeContext.isDebug)
         vb.tvBtnGuestLogin.onClick({
@@ -116,7 +116,7 @@ class LoginActivity : BaseActivity() {
                 return@onClick
             }
             mViewModel.doGuestLogin(this, mLoginListener)
-        }, "login_guest_btn_click")
+        }, LoginStatisticsKey.GUEST_LOGIN_BTN_CLICK)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,6 +25,7 @@ import com.qw.ddnote.appbase.login.AccountModel
 import com.qw.ddnote.appbase.network.UrlConstant
 import com.qw.ddnote.appbase.route.FMRouter
 import com.qw.ddnote.appbase.util.BuildConfigUtil
+import com.qw.ddnote.me.SettingStatisticsKey
 import com.qw.ddnote.pay.api.IPayApiService
 import java.util.Calendar
 import java.util.Date
@@ -78,13 +79,13 @@ class SettingHomeFragment : LazyFragment() {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(FEEDBACK_URL))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             requireActivity()?.startActivity(intent)
-        }, "setting_feedback_click")
+        }, SettingStatisticsKey.SETTING_FEEDBACK_CLICK)
 
 
         // Share
         vb.tvItemShare.onClick({
 
-        }, "setting_share_click")
+        }, SettingStatisticsKey.SETTING_SHARE_CLICK)
 
 
         // Privacy
@@ -92,7 +93,7 @@ class SettingHomeFragment : LazyFragment() {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(UrlConstant.getPrivacyPolicy()))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             requireActivity()?.startActivity(intent)
-        }, "setting_privacy_click")
+        }, SettingStatisticsKey.SETTING_PRIVACY_CLICK)
 
 
         // User Agreement
@@ -100,7 +101,7 @@ class SettingHomeFragment : LazyFragment() {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(UrlConstant.getUserAgreement()))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             requireActivity()?.startActivity(intent)
-        }, "setting_agreement_click")
+        }, SettingStatisticsKey.SETTING_AGREEMENT_CLICK)
 
 
         // Delete account
@@ -123,19 +124,19 @@ class SettingHomeFragment : LazyFragment() {
                     })
 
             commonDialog.show()
-        }, "setting_sign_out_click")
+        }, SettingStatisticsKey.SETTING_SIGN_OUT_CLICK)
 
 
         // Recharge
         vb.tvItemRecharge.onClick({
             Axis.getService(IPayApiService::class.java)?.toVipActivity(requireActivity())
-        }, "setting_recharge_click")
+        }, SettingStatisticsKey.SETTING_RECHARGE_CLICK)
 
 
         // Logout
         vb.tvItemLogout.onClick({
             AccountModel.onLogout()
-        }, "setting_logout_click")
+        }, SettingStatisticsKey.SETTING_LOGOUT_CLICK)
 
 
         // Dev
