@@ -18,7 +18,7 @@ import com.qw.ddnote.login.adapter.WechatLoginAdapter
 class LoginViewModel : ViewModel() {
 
     companion object {
-        private const val TAG = "GpLoginViewModel"
+        private const val TAG = "LoginViewModel"
     }
 
     val mLoginResult = MutableLiveData<Boolean>()
@@ -64,16 +64,16 @@ class LoginViewModel : ViewModel() {
     }
 
     fun doGuestLogin(context: Context, listener: ILoginListener) {
-		var cacheCid: String? = CommonDBCache.getString(R.string.db_login_device_id, null)
-		if (cacheCid == null) {
-			cacheCid = StatisticsUtil.getUtdid(context)
+		var deviceId: String? = CommonDBCache.getString(R.string.db_login_device_id, null)
+		if (deviceId == null) {
+			deviceId = StatisticsUtil.getUtdid(context)
 		}
-		if (cacheCid.isNullOrEmpty()) {
-			cacheCid = getRandomString(16)
+		if (deviceId.isNullOrEmpty()) {
+			deviceId = getRandomString(16)
 		}
-		CommonDBCache.put(R.string.db_login_device_id, cacheCid)
-		FMLog.debug(TAG, "doGuestLogin cacheCid=$cacheCid")
-		AccountModel.serverLogin(LoginType.GUEST, null, cacheCid) { success ->
+		CommonDBCache.put(R.string.db_login_device_id, deviceId)
+		FMLog.debug(TAG, "doGuestLogin deviceId=$deviceId")
+		AccountModel.serverLogin(LoginType.GUEST, null, deviceId) { success ->
 			if (!success) {
 				listener.loginFailed(ResourceUtil.getString(R.string.login_server_login_failed))
 			} else {

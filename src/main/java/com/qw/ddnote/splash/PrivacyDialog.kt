@@ -55,12 +55,12 @@ class PrivacyDialog(context: Context, private val listener: IPrivacyDialogListen
             }
         }
         // 用户协议 foreground color span
-        val arr = TypedValue()
-        context.theme.resolveAttribute(R.attr.theme_app_color, arr, true)
-        val backgroundColor = ResourceUtil.getColor(arr.resourceId)
-        val userAgreementColorSpan = ForegroundColorSpan(backgroundColor)
+        val typedValue = TypedValue()
+        context.theme.resolveAttribute(R.attr.theme_app_color, typedValue, true)
+        val themeColor = ResourceUtil.getColor(typedValue.resourceId)
+        val userAgreementColorSpan = ForegroundColorSpan(themeColor)
         // 隐私政策 foreground color span
-        val privacyPolicyColorSpan = ForegroundColorSpan(backgroundColor)
+        val privacyPolicyColorSpan = ForegroundColorSpan(themeColor)
         // 隐私政策 clickable span
         val privacyPolicySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {

@@ -161,10 +161,10 @@ object AccountModel {
         }
     }
 
-    fun updateUserInfoCache(it: UserInfo) {
-        mUserInfo = it
-        FMLog.info(TAG, "updateUserInfoCache: $it")
-        FileCacheManager.saveToFile(it, CacheFilePath.USER_INFO)
+    fun updateUserInfoCache(userInfo: UserInfo) {
+        mUserInfo = userInfo
+        FMLog.info(TAG, "updateUserInfoCache: $userInfo")
+        FileCacheManager.saveToFile(userInfo, CacheFilePath.USER_INFO)
     }
 
     fun updateUser() {

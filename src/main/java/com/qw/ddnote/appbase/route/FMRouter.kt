@@ -9,9 +9,9 @@ object FMRouter {
     fun route(url: String) {
         if (url.startsWith("http")) {
             val uri = Uri.parse(url)
-            val it = Intent(Intent.ACTION_VIEW, uri)
+            val intent = Intent(Intent.ACTION_VIEW, uri)
             ActivityStackManager.currActivity()?.let { act ->
-                act.startActivity(it)
+                act.startActivity(intent)
             }
         } else {
             ARouter.getInstance().build(Uri.parse(url)).navigation()

@@ -5,7 +5,7 @@ import com.qw.ddnote.CommonApiService
 
 class `ICommonApiService$$Proxy` : ServiceProvider<ICommonApiService> {
 
-    override fun buildService(c: Class<ICommonApiService>): ICommonApiService {
+    override fun buildService(clazz: Class<ICommonApiService>): ICommonApiService {
         return CommonApiService()
     }
 }

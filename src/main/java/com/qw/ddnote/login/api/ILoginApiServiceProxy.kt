@@ -5,7 +5,7 @@ import com.qw.ddnote.login.LoginApiService
 
 class `ILoginApiService$$Proxy` : ServiceProvider<ILoginApiService> {
 
-    override fun buildService(c: Class<ILoginApiService>): ILoginApiService {
+    override fun buildService(clazz: Class<ILoginApiService>): ILoginApiService {
         return LoginApiService()
     }
 }

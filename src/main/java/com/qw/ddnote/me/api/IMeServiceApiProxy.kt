@@ -5,7 +5,7 @@ import com.qw.ddnote.me.MeServiceApi
 
 class `IMeServiceApi$$Proxy` : ServiceProvider<IMeServiceApi> {
 
-    override fun buildService(c: Class<IMeServiceApi>): IMeServiceApi {
+    override fun buildService(clazz: Class<IMeServiceApi>): IMeServiceApi {
         return MeServiceApi()
     }
 }

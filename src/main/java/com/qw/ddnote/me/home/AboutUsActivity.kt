@@ -73,9 +73,9 @@ class AboutUsActivity : BaseActivity() {
             AppToastUtil.show(ResourceUtil.getString(R.string.current_is_latest_version))
         })
         vb.layoutThirdParty.onClick({
-            val thirdPartyUrl = Intent(Intent.ACTION_VIEW, Uri.parse(UrlConstant.getThirdPartyMessage()))
-            thirdPartyUrl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivity(thirdPartyUrl)
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(UrlConstant.getThirdPartyMessage()))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(intent)
         },SettingStatisticsKey.SETTING_THIRD_PARTY_CLICK)
         val calendar = Calendar.getInstance()
         calendar.time = Date(System.currentTimeMillis())
