@@ -7,7 +7,7 @@ import com.qw.ddnote.login.api.ILoginApiService
 
 class LoginApiService : ILoginApiService {
     override fun toLogin(context: Context, agree: Boolean) {
-        var intent = Intent(context, LoginActivity::class.java)
+        val intent = Intent(context, LoginActivity::class.java)
         if (context !is Activity) {
             intent.flags =  Intent.FLAG_ACTIVITY_NEW_TASK
         }

@@ -48,8 +48,7 @@ class VipViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getMemberPackageList() {
-        val pgmp = ProGetMemberPackage()
-        HttpMaster.INSTANCE.request(pgmp, object : ProtocolCallback<GetMemberPackageResp> {
+        HttpMaster.INSTANCE.request(ProGetMemberPackage(), object : ProtocolCallback<GetMemberPackageResp> {
             override fun onFail(dataFrom: DataFrom, errorRsp: HttpErrorRsp?) {
                 FMLog.debug(TAG, "getMemberPackageList failed code:${errorRsp?.code} msg:${errorRsp?.message}")
                 _memberPackageResp.value = null

@@ -41,18 +41,17 @@ open class BaseWXEntryActivity : Activity(), IWXAPIEventHandler {
     // 第三方应用发送到微信的请求处理后的响应结果，会回调到该方法
     override fun onResp(resp: BaseResp?) {
         FMLog.debug(
-            TAG, "onResp type=" + resp?.getType()
+            TAG, "onResp type=" + resp?.type
         )
         when (resp?.type) {
             ConstantsAPI.COMMAND_SENDAUTH -> {
                 if (resp is SendAuth.Resp) {
-                    val respAuth = resp
                     FMLog.debug(
-                        TAG, "Resp code=" + respAuth.code + ", country=" + respAuth.country + ", lang="
-                                + respAuth.lang + ", result=" + respAuth.authResult + ", url=" + respAuth.url
+                        TAG, "Resp code=" + resp.code + ", country=" + resp.country + ", lang="
+                                + resp.lang + ", result=" + resp.authResult + ", url=" + resp.url
                     )
                     EventBus.getDefault()
-                        .post(ThirdLoginResponse(respAuth))
+                        .post(ThirdLoginResponse(resp))
                 }
             }
 

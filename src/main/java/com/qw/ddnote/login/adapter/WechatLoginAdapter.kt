@@ -55,8 +55,7 @@ class WechatLoginAdapter : BaseLoginAdapter() {
             return
         }
         val accCode = resp.wxResp!!.code
-        val respErrorCode = resp.wxResp!!.errCode
-        when (respErrorCode) {
+        when (resp.wxResp!!.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 if (TextUtils.isEmpty(accCode)) {
                     mLoginListener?.loginFailed(ResourceUtil.getString(R.string.login_wc_login_failed))

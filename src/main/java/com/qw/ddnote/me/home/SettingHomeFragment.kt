@@ -78,7 +78,7 @@ class SettingHomeFragment : LazyFragment() {
         vb.tvItemFeedback.onClick({
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(FEEDBACK_URL))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            requireActivity()?.startActivity(intent)
+            requireActivity().startActivity(intent)
         }, SettingStatisticsKey.SETTING_FEEDBACK_CLICK)
 
 
@@ -92,7 +92,7 @@ class SettingHomeFragment : LazyFragment() {
         vb.tvItemPrivacy.onClick({
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(UrlConstant.getPrivacyPolicy()))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            requireActivity()?.startActivity(intent)
+            requireActivity().startActivity(intent)
         }, SettingStatisticsKey.SETTING_PRIVACY_CLICK)
 
 
@@ -100,7 +100,7 @@ class SettingHomeFragment : LazyFragment() {
         vb.tvItemUserAgreement.onClick({
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(UrlConstant.getUserAgreement()))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            requireActivity()?.startActivity(intent)
+            requireActivity().startActivity(intent)
         }, SettingStatisticsKey.SETTING_AGREEMENT_CLICK)
 
 

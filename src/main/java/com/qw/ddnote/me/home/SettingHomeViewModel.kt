@@ -29,18 +29,17 @@ class SettingHomeViewModel(application: Application) : AndroidViewModel(applicat
      * 注销
      */
     fun signOut() {
-        val proSignOut = ProSignOut()
-        HttpMaster.INSTANCE.request(proSignOut, object : ProtocolCallback<Any> {
+        HttpMaster.INSTANCE.request(ProSignOut(), object : ProtocolCallback<Any> {
             override fun onFail(dataFrom: DataFrom?, httpErrorRsp: HttpErrorRsp?) {
                 FMLog.debug(
                     TAG,
                     "signOut failed $dataFrom, code=${httpErrorRsp?.code}, msg=${httpErrorRsp?.message}"
-                );
+                )
                 _signOutResult.value = false
             }
 
             override fun onSuccess(dataFrom: DataFrom?, resp: Any?) {
-                FMLog.debug(TAG, "signOut success $dataFrom, resp=$resp");
+                FMLog.debug(TAG, "signOut success $dataFrom, resp=$resp")
                 AccountModel.onLogout(false)
                 _signOutResult.value = true
             }
