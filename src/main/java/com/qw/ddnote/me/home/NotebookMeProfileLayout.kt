@@ -65,8 +65,8 @@ class NotebookMeProfileLayout : ConstraintLayout {
             }
         }
         if (BuildConfigUtil.isFm()) {
-            vb.rivAvatar.setCornerRadius(DensityUtil.dp2px(10).toInt())
-            vb.rivAvatar.setCornerRadius(DensityUtil.dp2px(29).toInt())
+            vb.rivAvatar.setCornerRadius(DensityUtil.dp2px(10))
+            vb.rivAvatar.setCornerRadius(DensityUtil.dp2px(29))
         }
     }
 }
