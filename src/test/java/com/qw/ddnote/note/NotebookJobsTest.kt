@@ -66,6 +66,7 @@ class NotebookJobsTest : AppTest() {
         val tile = cell(4)
         assertEquals(View.GONE, tile.findViewById<View>(R.id.tvTitle).visibility)
         assertEquals(View.GONE, tile.findViewById<View>(R.id.ivSetting).visibility)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(0, 4).map { cell(it).findViewById<View>(R.id.tvCreateNotebook).visibility })
     }
 
     @Test

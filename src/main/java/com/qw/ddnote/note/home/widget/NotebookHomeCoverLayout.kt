@@ -3,6 +3,7 @@ package com.qw.ddnote.note.home.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrolia.baseutil.kotlinext.widget.setGone
 import com.dorrolia.baseutil.kotlinext.widget.setVisible
@@ -47,6 +48,7 @@ class NotebookHomeCoverLayout : ConstraintLayout {
     fun setNotebookData(notebook: NotebookData) {
         mNotebook = notebook
         vb.tvTitle.text = notebook.name
+        findViewById<View>(R.id.tvCreateNotebook).setVisible(notebook.isAdd)
         if (notebook.isAdd) {
             vb.tvTitle.setGone()
             vb.tvNum.setGone()
